@@ -1,0 +1,27 @@
+package com.lantetec.app.fragments;
+
+import java.util.Observable;
+import java.util.Observer;
+
+class ListQuestionsQuizStatusObserver implements Observer {
+    final ListQuestionsFragment fragment;
+
+    ListQuestionsQuizStatusObserver(ListQuestionsFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void update(Observable observable, Object data) {
+        String status = (fragment.playbackStatus.getQuizStatus()).get();
+
+        // A failed validation resets the status to "UNSUBMITTED". "CLICKED" runs submission, and
+        // every other status is ignored.
+        if (status.equals("VALIDATED")) {
+            if (!fragment.validateQuestions()) {
+                (fragment.playbackStatus.getQuizStatus()).set("UNSUBMITTED");
+            }
+        } else if (status.equals("CLICKED")) {
+            fragment.buttonSubmitClicked();
+        }
+    }
+}
