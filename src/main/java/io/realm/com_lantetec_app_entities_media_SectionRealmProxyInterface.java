@@ -12,4 +12,6 @@ public interface com_lantetec_app_entities_media_SectionRealmProxyInterface {
     public void realmSet$type(String value);
     public int realmGet$duration();
     public void realmSet$duration(int value);
+    public int realmGet$frameWidth();
+    public void realmSet$frameWidth(int value);
 }

@@ -67,7 +67,7 @@ public abstract class HTTPCallback<T> implements Callback<T> {
                     // onError. Any other 401 logs the user out and does not call onError.
                     case HTTPError.UNAUTHORIZED:
                         //unless the call is a login call
-                        if (!response.raw().request().url().toString().equals("https://service.example/api/v3/users/login") && !response.raw().request().url().toString().equals("https://service.example/api/v3/users/google"))
+                        if (!response.raw().request().url().toString().equals(ServiceGenerator.API_BASE_URL + ServiceGenerator.API_VERSION + "/users/login") && !response.raw().request().url().toString().equals(ServiceGenerator.API_BASE_URL + ServiceGenerator.API_VERSION + "/users/google"))
                             //logout
                             Utils.logout((Activity) mContext);
                         else

@@ -30,7 +30,11 @@ import retrofit2.converter.gson.GsonConverterFactory;
  */
 public class ServiceGenerator {
 
-    public static final String API_BASE_URL = "https://service.example/api/";
+    /**
+     * The system property lantetec.api.url points the app at another server, such as the stand-in
+     * in stubs/api.
+     */
+    public static final String API_BASE_URL = System.getProperty("lantetec.api.url", "https://service.example/api/");
     public static final String API_VERSION = "v3";
 
     private static HttpLoggingInterceptor logging = new HttpLoggingInterceptor();

@@ -20,7 +20,7 @@ public class UserModel extends CustomModel {
      * through httpCallback.
      */
     public static void signup(String email, String password, String firstName, String lastName, String birthData, HTTPCallback<User> httpCallback) {
-        LanteTecAuth lanteTecAuth = new LanteTecAuth(firstName, lastName, email, password, birthData);
+        LanteTecAuth lanteTecAuth = new LanteTecAuth(email, password, firstName, lastName, birthData);
         service.signup(lanteTecAuth).enqueue(httpCallback);
     }
 

@@ -32,6 +32,7 @@ public class Section extends RealmObject implements com_lantetec_app_entities_me
     public static final String TYPE = "type";
     public static final String TIME = "time";
     public static final String DURATION = "duration";
+    public static final String FRAME_WIDTH = "frameWidth";
 
     public static final String SECTION_TYPE = "section";
 
@@ -41,6 +42,7 @@ public class Section extends RealmObject implements com_lantetec_app_entities_me
     String sectionType;
     int time;
     int duration;
+    int frameWidth;
 
     private static Gson gson = CustomJsonParser.gson;
 
@@ -86,6 +88,9 @@ public class Section extends RealmObject implements com_lantetec_app_entities_me
             }
             if (jsonSection.has(Section.DURATION)) {
                 section.setDuration(Utils.convertToMillis(jsonSection.get(Section.DURATION).getAsFloat()));
+            }
+            if (jsonSection.has(Section.FRAME_WIDTH)) {
+                section.realmSet$frameWidth(jsonSection.get(Section.FRAME_WIDTH).getAsInt());
             }
 
             return section;
@@ -133,6 +138,14 @@ public class Section extends RealmObject implements com_lantetec_app_entities_me
     }
 
     /**
+     * Width in pixels of the video frame the section is laid out for; images in its HTML are drawn
+     * at half of it.
+     */
+    public int getFrameWidth() {
+        return realmGet$frameWidth();
+    }
+
+    /**
      * Serializes with the shared CustomJsonParser gson and parses the text back into a tree.
      */
     public JsonElement toJSON() {
@@ -167,6 +180,11 @@ public class Section extends RealmObject implements com_lantetec_app_entities_me
     }
 
     @Override
+    public int realmGet$frameWidth() {
+        return frameWidth;
+    }
+
+    @Override
     public int realmGet$time() {
         return time;
     }
@@ -184,6 +202,11 @@ public class Section extends RealmObject implements com_lantetec_app_entities_me
     @Override
     public void realmSet$duration(int duration) {
         this.duration = duration;
+    }
+
+    @Override
+    public void realmSet$frameWidth(int frameWidth) {
+        this.frameWidth = frameWidth;
     }
 
     @Override

@@ -1,0 +1,94 @@
+package com.lantetec.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.lantetec.app.api.HTTPCallback;
+import com.lantetec.app.entities.User;
+import com.lantetec.app.models.UserModel;
+import com.lantetec.stub.api.StubApiServer;
+
+import java.net.URI;
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Runs the app under Robolectric against the stand-in API server (stubs/api), started for each
+ * test on the port that the build's lantetec.api.url setting names.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class StubServerTestCase {
+
+    protected StubApiServer server;
+
+    @Before
+    public void startServer() {
+        server = StubApiServer.start(URI.create(System.getProperty("lantetec.api.url")).getPort());
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /**
+     * Runs the main looper until the condition holds, so that the app's HTTP callbacks arrive.
+     */
+    public static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) return;
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+        fail("timed out waiting");
+    }
+
+    /**
+     * Starts the activity that the app asked for last, checking its class.
+     */
+    public static <T extends Activity> T startNext(Class<T> expected) {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull("no activity started", intent);
+        assertEquals(expected.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(expected, intent).setup().get();
+    }
+
+    /**
+     * Signs in through the app's model and stores the user, as the login screen does.
+     */
+    public static User signIn(String username, String password) {
+        final AtomicBoolean done = new AtomicBoolean();
+        UserModel.loginWithLanteTec(username, password, new HTTPCallback<User>(null) {
+            @Override
+            public void onSuccess(User user) {
+                UserModel.upsertOne(user);
+                done.set(true);
+            }
+
+            @Override
+            public void onError(HTTPError error) {
+                fail(error.toString());
+            }
+        });
+        waitFor(done::get);
+        return UserModel.findById(UserModel.getUserId());
+    }
+}
