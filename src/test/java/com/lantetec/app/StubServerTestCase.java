@@ -61,10 +61,15 @@ public abstract class StubServerTestCase {
         fail("timed out waiting");
     }
 
+    public static String string(int id) {
+        return RuntimeEnvironment.getApplication().getString(id);
+    }
+
     /**
      * Starts the activity that the app asked for last, checking its class.
      */
     public static <T extends Activity> T startNext(Class<T> expected) {
+        shadowOf(Looper.getMainLooper()).idle();
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertNotNull("no activity started", intent);
         assertEquals(expected.getName(), intent.getComponent().getClassName());

@@ -165,6 +165,11 @@ final class Store {
         return userId;
     }
 
+    /** The user of a token, or null for none: for calls a signed-out user may make too. */
+    synchronized String userOf(String token) {
+        return token == null ? null : tokens.get(token);
+    }
+
     synchronized JsonObject acceptTerms(String userId) {
         User user = users.get(userId);
         user.acceptedTerms = true;
@@ -458,7 +463,7 @@ final class Store {
         json.addProperty("name", fullName(user));
         json.addProperty("firstName", user.firstName);
         json.addProperty("lastName", user.lastName);
-        if (user.email != null) json.addProperty("email", user.email);
+        json.addProperty("email", user.email == null ? "" : user.email);
         json.addProperty("username", user.username);
         json.addProperty("role", "student");
         json.addProperty("lastLogin", user.lastLogin == null ? "" : iso(user.lastLogin));

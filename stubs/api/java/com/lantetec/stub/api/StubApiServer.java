@@ -96,7 +96,10 @@ public final class StubApiServer {
         store.deleteUser(userId);
     }
 
-    /** Body of the latest request whose path ends with pathSuffix (e.g. "/watched"), or null. */
+    /**
+     * Body of the latest request whose path ends with pathSuffix (e.g. "/watched"), "" for one
+     * without a body, or null when there was none.
+     */
     public synchronized String lastRequestBody(String pathSuffix) {
         for (int i = requestBodies.size() - 1; i >= 0; i--) {
             if (requestBodies.get(i)[0].endsWith(pathSuffix)) return requestBodies.get(i)[1];
@@ -152,10 +155,8 @@ public final class StubApiServer {
         String[] p = path.substring(API.length()).split("/");
         String route = method + " " + String.join("/", p);
         String body = new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8);
-        if (!body.isEmpty()) {
-            synchronized (this) {
-                requestBodies.add(new String[]{path, body});
-            }
+        synchronized (this) {
+            requestBodies.add(new String[]{path, body});
         }
 
         // Calls that need no token.
@@ -175,6 +176,10 @@ public final class StubApiServer {
             case "GET android/config/last":
                 send(exchange, 200, store.config());
                 return;
+            case "GET classrooms/code":
+                // the sign-up screen looks the class up before the student has a token
+                send(exchange, 200, store.classroomByCode(store.userOf(bearerToken(exchange)), queryParam(exchange, "code")));
+                return;
             default:
                 break;
         }
@@ -185,7 +190,6 @@ public final class StubApiServer {
         boolean known = assignments
                 || route.equals("POST users/terms") || route.equals("GET users/me")
                 || route.equals("POST users/logout") || route.equals("GET classrooms")
-                || route.equals("GET classrooms/code")
                 || (method.equals("POST") && p.length == 3 && p[0].equals("classrooms") && p[2].equals("students"))
                 || (method.equals("PUT") && p.length == 3 && p[0].equals("attempts") && p[2].equals("watched"))
                 || (method.equals("POST") && p.length == 3 && p[0].equals("attempts") && p[2].equals("answers"))
@@ -210,8 +214,6 @@ public final class StubApiServer {
             send(exchange, 200, new JsonObject());
         } else if (route.equals("GET classrooms")) {
             send(exchange, 200, store.classroomsOf(userId));
-        } else if (route.equals("GET classrooms/code")) {
-            send(exchange, 200, store.classroomByCode(userId, queryParam(exchange, "code")));
         } else if (p[0].equals("classrooms")) {
             send(exchange, 200, store.enrol(userId, p[1], jsonBody(body)));
         } else if (p[0].equals("attempts") && p[2].equals("watched")) {
