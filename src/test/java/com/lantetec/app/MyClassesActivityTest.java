@@ -66,6 +66,7 @@ public class MyClassesActivityTest extends StubServerTestCase {
         ListView list = classList(activity);
         list.performItemClick(null, 0, 0);
         waitFor(() -> ((Classroom) list.getItemAtPosition(0)).isSelected());
+        waitFor(() -> MyClassesActivity.isListAssignmentsFragmentActive(activity));
 
         TextView selected = (TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.list_classrooms_item_assignment_title);
         TextView other = (TextView) list.getAdapter().getView(1, null, list).findViewById(R.id.list_classrooms_item_assignment_title);

@@ -120,7 +120,12 @@ public class ListClassroomsFragment extends Fragment {
         classroom.selectClassroom();
         realm.commitTransaction();
 
-        if (!MyClassesActivity.isTwoPanesLayout(getActivity())) {
+        if (MyClassesActivity.isTwoPanesLayout(getActivity())) {
+            getFragmentManager().beginTransaction()
+                    .replace(R.id.list_assignments_container, new ListAssignmentsFragment(),
+                            MyClassesActivity.LIST_ASSIGNMENTS_FRAGMENT_TAG)
+                    .commit();
+        } else {
             startActivity(new Intent(getActivity(), MyAssignmentsActivity.class));
         }
     }

@@ -21,16 +21,16 @@ class ListDueAssignmentsItemClickListener implements android.widget.AdapterView.
 
         StudentAssignment assignment = (StudentAssignment) parent.getItemAtPosition(position);
 
-        // Dispatch uses the clicked view's id. Title and start button both open the assignment,
-        // and progress opens its progress. Any other id does nothing.
+        // Dispatch uses the clicked view's id. The row and the rating both open the assignment,
+        // and the progress button opens its progress. Any other id does nothing.
         switch ((int) view.getId()) {
-            case R.id.text_title:
+            case R.id.assignment_item:
                 fragment.selectAssignment(assignment);
                 break;
-            case R.id.text_progress:
+            case R.id.assignment_progress_button:
                 fragment.selectProgress(assignment);
                 break;
-            case R.id.button_start:
+            case R.id.layout_rating:
                 fragment.selectAssignment(assignment);
                 break;
         }

@@ -1,0 +1,112 @@
+package com.lantetec.app;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.lantetec.app.entities.Classroom;
+import com.lantetec.app.entities.StudentAssignment;
+import com.lantetec.app.models.AssignmentModel;
+import com.lantetec.app.models.ClassroomModel;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+
+public class MyAssignmentsActivityTest extends StubServerTestCase {
+
+    /**
+     * Signs in as the seed's first student, chooses Biology 101 and opens its assignments.
+     */
+    public static MyAssignmentsActivity openBiology() {
+        signIn("ana", "secret1");
+        Classroom biology = new Classroom();
+        biology.setId("c-bio");
+        biology.setName("Biology 101");
+        biology.setCode("BIO101");
+        biology.selectClassroom();
+        ClassroomModel.upsertOne(biology);
+        MyAssignmentsActivity activity = Robolectric.buildActivity(MyAssignmentsActivity.class).setup().get();
+        for (int tab = 0; tab < 3; tab++) {
+            ListView list = tabList(activity, tab);
+            waitFor(() -> list.getCount() > 0);
+        }
+        return activity;
+    }
+
+    public static ListView tabList(MyAssignmentsActivity activity, int tab) {
+        Fragment tabs = activity.getSupportFragmentManager().findFragmentById(R.id.list_assignments_fragment);
+        return tabs.getChildFragmentManager().findFragmentByTag("fragment:page" + tab).getView().findViewById(R.id.list_assignments);
+    }
+
+    private static String[] titles(ListView list) {
+        String[] titles = new String[list.getCount()];
+        for (int i = 0; i < titles.length; i++) {
+            titles[i] = ((StudentAssignment) list.getItemAtPosition(i)).getContent().getTitle();
+        }
+        return titles;
+    }
+
+    private static View row(ListView list, String title) {
+        for (int i = 0; i < list.getCount(); i++) {
+            if (((StudentAssignment) list.getItemAtPosition(i)).getContent().getTitle().equals(title)) {
+                return list.getAdapter().getView(i, null, list);
+            }
+        }
+        throw new AssertionError(title);
+    }
+
+    @Test
+    public void eachTabListsItsSectionOfTheChosenClass() {
+        MyAssignmentsActivity activity = openBiology();
+        assertEquals("Biology 101", activity.getTitle());
+        assertArrayEquals(new String[] {"Lab Safety", "Microscope Tour", "Cell Structure"}, titles(tabList(activity, 0)));
+        assertArrayEquals(new String[] {"Photosynthesis Basics", "Genetics Project"}, titles(tabList(activity, 1)));
+        assertArrayEquals(new String[] {"The Water Cycle"}, titles(tabList(activity, 2)));
+
+        View cells = row(tabList(activity, 0), "Cell Structure");
+        assertEquals("95" + string(R.string.msg_total_grade), ((Button) cells.findViewById(R.id.assignment_progress_button)).getText().toString());
+        assertEquals(R.drawable.shape_circle_complete, shadowOf(((ImageView) cells.findViewById(R.id.assignment_thumbnail)).getBackground()).getCreatedFromResId());
+        assertEquals(activity.getResources().getColor(R.color.coral), ((TextView) cells.findViewById(R.id.assignment_due_date)).getCurrentTextColor());
+        assertEquals(View.GONE, row(tabList(activity, 1), "Genetics Project").findViewById(R.id.rating).getVisibility());
+    }
+
+    @Test
+    public void pullToRefreshFetchesTheListAgain() {
+        MyAssignmentsActivity activity = openBiology();
+        AssignmentModel.deleteAllBySection(StudentAssignment.DUE_SECTION);
+        ListView due = tabList(activity, 1);
+        waitFor(() -> due.getCount() == 0);
+
+        SwipeRefreshLayout spinner = (SwipeRefreshLayout) due.getParent();
+        ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(spinner, "mListener").onRefresh();
+        waitFor(() -> due.getCount() == 2);
+    }
+
+    @Test
+    public void upcomingRowsHideTheProgressButton() {
+        View water = row(tabList(openBiology(), 2), "The Water Cycle");
+        assertEquals(View.GONE, water.findViewById(R.id.assignment_progress_button).getVisibility());
+    }
+
+    @Test
+    public void shareOffersTheClassCode() {
+        MyAssignmentsActivity activity = openBiology();
+        shadowOf(activity).clickMenuItem(R.id.menu_share);
+        Intent chooser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("BIO101"));
+        assertEquals(string(R.string.msg_title_share_class_code), share.getStringExtra(Intent.EXTRA_SUBJECT));
+    }
+}

@@ -1,0 +1,63 @@
+package com.lantetec.app;
+
+import static com.lantetec.app.MyAssignmentsActivityTest.openBiology;
+import static com.lantetec.app.MyAssignmentsActivityTest.tabList;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.lantetec.app.entities.StudentAssignment;
+
+import org.junit.Test;
+
+public class ProgressActivityTest extends StubServerTestCase {
+
+    /**
+     * Taps the progress button of the history row with that title, as a student does.
+     */
+    private static ProgressActivity openProgress(String title) {
+        ListView history = tabList(openBiology(), 0);
+        for (int i = 0; i < history.getCount(); i++) {
+            if (((StudentAssignment) history.getItemAtPosition(i)).getContent().getTitle().equals(title)) {
+                history.getAdapter().getView(i, null, history).findViewById(R.id.assignment_progress_button).performClick();
+            }
+        }
+        return startNext(ProgressActivity.class);
+    }
+
+    @Test
+    public void showsWatchedShareGradeAndGradedQuestionsWithTheCorrectChoiceMarked() {
+        ProgressActivity progress = openProgress("Cell Structure");
+        assertEquals("100%", ((TextView) progress.findViewById(R.id.video_total_progress)).getText().toString());
+        assertEquals("95", ((TextView) progress.findViewById(R.id.final_grade)).getText().toString());
+
+        RecyclerView questions = progress.findViewById(R.id.list_progress_recyclerview);
+        RecyclerView.Adapter adapter = questions.getAdapter();
+        assertEquals(2, adapter.getItemCount());
+        RecyclerView.ViewHolder choice = adapter.createViewHolder(questions, adapter.getItemViewType(0));
+        adapter.bindViewHolder(choice, 0);
+        assertEquals(string(R.string.msg_question_correct), ((TextView) choice.itemView.findViewById(R.id.list_questions_item_status)).getText().toString());
+        ViewGroup choices = choice.itemView.findViewById(R.id.list_questions_item_choices_layout);
+        ViewGroup correct = (ViewGroup) choices.getChildAt(1);
+        assertTrue(((CheckBox) correct.getChildAt(0)).isChecked());
+        assertEquals(3, choices.getChildCount());
+
+        RecyclerView.ViewHolder open = adapter.createViewHolder(questions, adapter.getItemViewType(1));
+        adapter.bindViewHolder(open, 1);
+        assertEquals("90", ((TextView) open.itemView.findViewById(R.id.list_questions_item_grade)).getText().toString());
+    }
+
+    @Test
+    public void contentWithoutQuestionsShowsProgressWithoutTheQuestionList() {
+        ProgressActivity progress = openProgress("Microscope Tour");
+        assertEquals("Microscope Tour", progress.getTitle());
+        assertEquals(View.GONE, progress.findViewById(R.id.list_progress_recyclerview).getVisibility());
+        assertEquals(View.GONE, progress.findViewById(R.id.answered_questions).getVisibility());
+    }
+}
