@@ -24,10 +24,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 /**
  * Runs the app under Robolectric against the stand-in API server (stubs/api), started for each
- * test on the port that the build's lantetec.api.url setting names.
+ * test on the port that the build's lantetec.api.url setting names. The host's media player knows
+ * the server's video: 60 s, prepared after 100 ms.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class StubServerTestCase {
@@ -37,6 +40,8 @@ public abstract class StubServerTestCase {
     @Before
     public void startServer() {
         server = StubApiServer.start(URI.create(System.getProperty("lantetec.api.url")).getPort());
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(server.baseUrl().replace("/api/", "/media/video.mp4")),
+                new ShadowMediaPlayer.MediaInfo(60000, 100));
     }
 
     @After

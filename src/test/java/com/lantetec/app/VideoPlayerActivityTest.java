@@ -1,0 +1,246 @@
+package com.lantetec.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.lantetec.app.api.HTTPCallback;
+import com.lantetec.app.entities.AppConfig;
+import com.lantetec.app.entities.PlayerInteraction;
+import com.lantetec.app.entities.StudentAssignment;
+import com.lantetec.app.fragments.GenericVideoPlayerFragment;
+import com.lantetec.app.fragments.YoutubeVideoPlayerFragment;
+import com.lantetec.app.models.AssignmentModel;
+import com.lantetec.app.models.ConfigModel;
+import com.lantetec.app.models.CustomModel;
+import com.lantetec.app.util.PlaybackStatus;
+
+import java.time.Duration;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The video player screen as the assignment lists open it, against the stand-in API server: ana's
+ * Photosynthesis Basics (YouTube, due, watched up to its third checkpoint at 11.64 s, its quiz at
+ * 10 s answered) and Ancient Rome (YouTube, due, not started), and ben's Cell Structure
+ * (LanteTec-hosted, history, not started).
+ */
+public class VideoPlayerActivityTest extends StubServerTestCase {
+
+    private VideoPlayerActivity activity;
+    private PlaybackStatus status;
+
+    @Test
+    public void youTubeAssignmentResumesWhereLeftAndPlaysWithTimerAndBar() {
+        open("ana", "secret1", "c-bio", "asg-photo", StudentAssignment.DUE_SECTION);
+        assertEquals("Photosynthesis Basics", activity.getTitle().toString());
+        assertTrue(player() instanceof YoutubeVideoPlayerFragment);
+
+        play(1300);
+        assertEquals(PlaybackStatus.PLAYING, status.getStatus().get());
+        assertTrue(status.getCurrentTime().get() >= 11640 && status.getCurrentTime().get() < 12000);
+        assertTrue(interaction(10000).isChecked());
+
+        play(3000);
+        assertEquals("0:14", text(R.id.text_current_time));
+        assertEquals("1:00", text(R.id.text_total_time));
+        assertTrue(seekbar().getProgress() > 14500);
+    }
+
+    @Test
+    public void lanteTecAssignmentPlaysItsVideoUrlWithTheMediaPlayer() {
+        open("ben", "secret2", "c-bio", "asg-cells", StudentAssignment.HISTORY_SECTION);
+        assertEquals("Cell Structure", activity.getTitle().toString());
+        assertTrue(player() instanceof GenericVideoPlayerFragment);
+        assertEquals(View.VISIBLE, view(R.id.spinner).getVisibility());
+
+        play(3000);
+        assertEquals(PlaybackStatus.PLAYING, status.getStatus().get());
+        assertEquals(View.GONE, view(R.id.spinner).getVisibility());
+        assertEquals("0:02", text(R.id.text_current_time));
+        assertTrue(seekbar().getProgress() > 2500);
+    }
+
+    @Test
+    public void theControlPausesAndPlays() {
+        open("ana", "secret1", "c-bio", "asg-photo", StudentAssignment.DUE_SECTION);
+        play(1500);
+
+        view(R.id.button_control).performClick();
+        play(500);
+        assertEquals(PlaybackStatus.PAUSED, status.getStatus().get());
+        int pausedAt = status.getCurrentTime().get();
+        play(2000);
+        assertEquals(pausedAt, status.getCurrentTime().get());
+
+        view(R.id.button_control).performClick();
+        play(1000);
+        assertEquals(PlaybackStatus.PLAYING, status.getStatus().get());
+        assertTrue(status.getCurrentTime().get() > pausedAt + 500);
+    }
+
+    @Test
+    public void draggingTheBarSeeksAndCountsOnlyEarlierInteractionsAsSeen() {
+        open("ben", "secret2", "c-bio", "asg-cells", StudentAssignment.HISTORY_SECTION);
+        play(1000);
+
+        drag(30000);
+        assertTrue(status.getCurrentTime().get() >= 30000 && status.getCurrentTime().get() < 30500);
+        assertEquals(PlaybackStatus.PLAYING, status.getStatus().get());
+        assertTrue(interaction(10000).isChecked() && interaction(20000).isChecked() && interaction(25000).isChecked());
+        assertFalse(interaction(45000).isChecked());
+
+        drag(15000);
+        assertTrue(interaction(10000).isChecked());
+        assertFalse(interaction(20000).isChecked() || interaction(25000).isChecked());
+    }
+
+    @Test
+    public void reachingATimeIntervalSendsTheWatchedIntervalsAndTheWatchedShareGrows() {
+        open("ana", "secret1", "c-bio", "asg-photo", StudentAssignment.DUE_SECTION);
+        StudentAssignment assignment = AssignmentModel.findById("sa-asg-photo-u-ana");
+        assertEquals(29, assignment.getTotalVideoWatched());
+
+        play(1300 + 6000);
+        waitFor(() -> assignment.getTotalVideoWatched() > 29);
+        JsonObject sent = new JsonParser().parse(server.lastRequestBody("/watched")).getAsJsonObject();
+        assertEquals(1, sent.getAsJsonArray("timeIntervals").get(3).getAsJsonObject().get("views").getAsInt());
+        JsonObject stored = new JsonParser().parse(server.attemptJson(server.attemptId("asg-photo", "u-ana"))).getAsJsonObject();
+        assertEquals(assignment.getTotalVideoWatched(), stored.getAsJsonObject("analytics").get("watched").getAsInt());
+    }
+
+    @Test
+    public void reachingAQuizPausesAndOpensItSkippableOnlyOnceAnswered() {
+        open("ana", "secret1", "c-his", "asg-rome", StudentAssignment.DUE_SECTION);
+        play(1300 + 10000);
+        assertEquals(PlaybackStatus.PAUSED, status.getStatus().get());
+        assertEquals(10000, status.getOpenQuiz().get());
+        assertFalse(status.getSkippableQuiz().get());
+
+        open("ana", "secret1", "c-bio", "asg-photo", StudentAssignment.DUE_SECTION);
+        play(1300);
+        drag(9000);
+        play(1500);
+        assertEquals(PlaybackStatus.PAUSED, status.getStatus().get());
+        assertEquals(10000, status.getOpenQuiz().get());
+        assertTrue(status.getSkippableQuiz().get());
+    }
+
+    @Test
+    public void theEndShowsTheRewatchControlWhichRestarts() {
+        open("ben", "secret2", "c-bio", "asg-cells", StudentAssignment.HISTORY_SECTION);
+        play(1000);
+        drag(55000);
+        play(6000);
+        assertEquals(View.VISIBLE, view(R.id.button_rewatch).getVisibility());
+        assertEquals(PlaybackStatus.PAUSED, status.getStatus().get());
+        assertEquals(0, status.getCurrentTime().get());
+
+        view(R.id.button_rewatch).performClick();
+        play(2000);
+        assertEquals(PlaybackStatus.PLAYING, status.getStatus().get());
+        assertTrue(status.getCurrentTime().get() > 1500 && status.getCurrentTime().get() < 2500);
+        assertEquals(View.GONE, view(R.id.button_rewatch).getVisibility());
+    }
+
+    /**
+     * Signs in, stores the class's list as the assignment tabs do and the config as every resume
+     * does, then opens the assignment as a list row does.
+     */
+    private void open(String username, String password, String classroomId, String assignmentId, final String section) {
+        signIn(username, password);
+        final AtomicInteger done = new AtomicInteger();
+        HTTPCallback<List<StudentAssignment>> listed = new HTTPCallback<List<StudentAssignment>>(null) {
+            @Override
+            public void onSuccess(List<StudentAssignment> assignments) {
+                for (StudentAssignment assignment : assignments) {
+                    assignment.setSection(section);
+                    assignment.generateOrders();
+                }
+                CustomModel.upsertMany(assignments);
+                done.incrementAndGet();
+            }
+
+            @Override
+            public void onError(HTTPError error) {
+                throw new AssertionError(error.toString());
+            }
+        };
+        if (section.equals(StudentAssignment.DUE_SECTION))
+            AssignmentModel.listDueAssignments(classroomId, listed);
+        else
+            AssignmentModel.listHistoryAssignments(classroomId, listed);
+        ConfigModel.getLastConfig(new HTTPCallback<AppConfig>(null) {
+            @Override
+            public void onSuccess(AppConfig config) {
+                ConfigModel.upsertOne(config);
+                done.incrementAndGet();
+            }
+
+            @Override
+            public void onError(HTTPError error) {
+                throw new AssertionError(error.toString());
+            }
+        });
+        waitFor(() -> done.get() == 2);
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoPlayerActivity.class)
+                .putExtra(VideoPlayerActivity.ASSIGNMENT_ID, "sa-" + assignmentId + "-u-" + username);
+        activity = Robolectric.buildActivity(VideoPlayerActivity.class, intent).setup().get();
+        status = (PlaybackStatus) videoPlayer().getArguments().getSerializable(VideoPlayerActivity.PLAYBACK_STATUS);
+    }
+
+    private static void play(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /**
+     * Drags the bar's thumb to the time, then lets the seek finish.
+     */
+    private void drag(int time) {
+        SeekBar.OnSeekBarChangeListener listener = shadowOf(seekbar()).getOnSeekBarChangeListener();
+        listener.onStartTrackingTouch(seekbar());
+        seekbar().setProgress(time);
+        listener.onStopTrackingTouch(seekbar());
+        play(300);
+    }
+
+    private Fragment videoPlayer() {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.video_player_container);
+    }
+
+    private Fragment player() {
+        return videoPlayer().getChildFragmentManager().findFragmentById(R.id.video_player_instance);
+    }
+
+    private PlayerInteraction interaction(int time) {
+        StudentAssignment assignment = AssignmentModel.findById(activity.getIntent().getStringExtra(VideoPlayerActivity.ASSIGNMENT_ID));
+        return assignment.getContent().getPlayerInteractions().where().equalTo("time", time).findFirst();
+    }
+
+    private View view(int id) {
+        return activity.findViewById(id);
+    }
+
+    private SeekBar seekbar() {
+        return (SeekBar) view(R.id.timeline_seekbar);
+    }
+
+    private String text(int id) {
+        return ((TextView) view(id)).getText().toString();
+    }
+}
