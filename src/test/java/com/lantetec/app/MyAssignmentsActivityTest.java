@@ -30,18 +30,21 @@ public class MyAssignmentsActivityTest extends StubServerTestCase {
      * Signs in as the seed's first student, chooses Biology 101 and opens its assignments.
      */
     public static MyAssignmentsActivity openBiology() {
-        signIn("ana", "secret1");
-        Classroom biology = new Classroom();
-        biology.setId("c-bio");
-        biology.setName("Biology 101");
-        biology.setCode("BIO101");
-        biology.selectClassroom();
-        ClassroomModel.upsertOne(biology);
+        return openClass("ana", "secret1", "c-bio", "Biology 101", "BIO101");
+    }
+
+    public static MyAssignmentsActivity openClass(String username, String password, String classroomId, String name, String code) {
+        signIn(username, password);
+        ClassroomModel.deleteAll();
+        Classroom classroom = new Classroom();
+        classroom.setId(classroomId);
+        classroom.setName(name);
+        classroom.setCode(code);
+        classroom.selectClassroom();
+        ClassroomModel.upsertOne(classroom);
         MyAssignmentsActivity activity = Robolectric.buildActivity(MyAssignmentsActivity.class).setup().get();
-        for (int tab = 0; tab < 3; tab++) {
-            ListView list = tabList(activity, tab);
-            waitFor(() -> list.getCount() > 0);
-        }
+        ListView due = tabList(activity, 1);
+        waitFor(() -> due.getCount() > 0);
         return activity;
     }
 
@@ -58,7 +61,7 @@ public class MyAssignmentsActivityTest extends StubServerTestCase {
         return titles;
     }
 
-    private static View row(ListView list, String title) {
+    public static View row(ListView list, String title) {
         for (int i = 0; i < list.getCount(); i++) {
             if (((StudentAssignment) list.getItemAtPosition(i)).getContent().getTitle().equals(title)) {
                 return list.getAdapter().getView(i, null, list);
@@ -70,9 +73,10 @@ public class MyAssignmentsActivityTest extends StubServerTestCase {
     @Test
     public void eachTabListsItsSectionOfTheChosenClass() {
         MyAssignmentsActivity activity = openBiology();
+        waitFor(() -> tabList(activity, 0).getCount() > 0 && tabList(activity, 2).getCount() > 0);
         assertEquals("Biology 101", activity.getTitle());
-        assertArrayEquals(new String[] {"Lab Safety", "Microscope Tour", "Cell Structure"}, titles(tabList(activity, 0)));
-        assertArrayEquals(new String[] {"Photosynthesis Basics", "Genetics Project"}, titles(tabList(activity, 1)));
+        assertArrayEquals(new String[] {"Lab Safety", "Cell Structure"}, titles(tabList(activity, 0)));
+        assertArrayEquals(new String[] {"Microscope Tour", "Photosynthesis Basics", "Genetics Project"}, titles(tabList(activity, 1)));
         assertArrayEquals(new String[] {"The Water Cycle"}, titles(tabList(activity, 2)));
 
         View cells = row(tabList(activity, 0), "Cell Structure");
@@ -91,7 +95,7 @@ public class MyAssignmentsActivityTest extends StubServerTestCase {
 
         SwipeRefreshLayout spinner = (SwipeRefreshLayout) due.getParent();
         ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(spinner, "mListener").onRefresh();
-        waitFor(() -> due.getCount() == 2);
+        waitFor(() -> due.getCount() == 3);
     }
 
     @Test

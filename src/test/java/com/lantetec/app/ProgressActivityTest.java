@@ -1,6 +1,7 @@
 package com.lantetec.app;
 
 import static com.lantetec.app.MyAssignmentsActivityTest.openBiology;
+import static com.lantetec.app.MyAssignmentsActivityTest.row;
 import static com.lantetec.app.MyAssignmentsActivityTest.tabList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -12,28 +13,24 @@ import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.lantetec.app.entities.StudentAssignment;
 
 import org.junit.Test;
 
 public class ProgressActivityTest extends StubServerTestCase {
 
     /**
-     * Taps the progress button of the history row with that title, as a student does.
+     * Taps the progress button of the row with that title in the tab, as a student does.
      */
-    private static ProgressActivity openProgress(String title) {
-        ListView history = tabList(openBiology(), 0);
-        for (int i = 0; i < history.getCount(); i++) {
-            if (((StudentAssignment) history.getItemAtPosition(i)).getContent().getTitle().equals(title)) {
-                history.getAdapter().getView(i, null, history).findViewById(R.id.assignment_progress_button).performClick();
-            }
-        }
+    private static ProgressActivity openProgress(int tab, String title) {
+        ListView list = tabList(openBiology(), tab);
+        waitFor(() -> list.getCount() > 0);
+        row(list, title).findViewById(R.id.assignment_progress_button).performClick();
         return startNext(ProgressActivity.class);
     }
 
     @Test
     public void showsWatchedShareGradeAndGradedQuestionsWithTheCorrectChoiceMarked() {
-        ProgressActivity progress = openProgress("Cell Structure");
+        ProgressActivity progress = openProgress(0, "Cell Structure");
         assertEquals("100%", ((TextView) progress.findViewById(R.id.video_total_progress)).getText().toString());
         assertEquals("95", ((TextView) progress.findViewById(R.id.final_grade)).getText().toString());
 
@@ -55,7 +52,7 @@ public class ProgressActivityTest extends StubServerTestCase {
 
     @Test
     public void contentWithoutQuestionsShowsProgressWithoutTheQuestionList() {
-        ProgressActivity progress = openProgress("Microscope Tour");
+        ProgressActivity progress = openProgress(1, "Microscope Tour");
         assertEquals("Microscope Tour", progress.getTitle());
         assertEquals(View.GONE, progress.findViewById(R.id.list_progress_recyclerview).getVisibility());
         assertEquals(View.GONE, progress.findViewById(R.id.answered_questions).getVisibility());

@@ -12,6 +12,7 @@ import android.widget.ListView;
 
 import com.lantetec.app.ProgressActivity;
 import com.lantetec.app.R;
+import com.lantetec.app.VideoPlayerActivity;
 import com.lantetec.app.adapters.ListAssignmentsAdapter;
 import com.lantetec.app.api.HTTPCallback;
 import com.lantetec.app.entities.StudentAssignment;
@@ -109,6 +110,10 @@ abstract class ListSectionAssignmentsFragment extends Fragment {
      * Opens the player of a video assignment; a project has no screen here.
      */
     public void selectAssignment(StudentAssignment assignment) {
+        if (!assignment.isVideoAssignment()) return;
+        Intent intent = new Intent(getActivity(), VideoPlayerActivity.class);
+        intent.putExtra(VideoPlayerActivity.ASSIGNMENT_ID, assignment.getId());
+        startActivity(intent);
     }
 
     public void selectProgress(StudentAssignment assignment) {
