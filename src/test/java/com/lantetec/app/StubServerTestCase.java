@@ -42,6 +42,18 @@ public abstract class StubServerTestCase {
         server = StubApiServer.start(URI.create(System.getProperty("lantetec.api.url")).getPort());
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(server.baseUrl().replace("/api/", "/media/video.mp4")),
                 new ShadowMediaPlayer.MediaInfo(60000, 100));
+        addVoiceoverAudio(server.baseUrl().replace("/api/", ""));
+    }
+
+    /**
+     * The host's media player knows the server's audio (2 s, prepared after 100 ms) under the URLs
+     * that the seed's voice-overs carry: <host>/media/audios/<audioId>.mp3.
+     */
+    static void addVoiceoverAudio(String host) {
+        for (String audioId : new String[] {"a-cells-vo", "a-photo-vo", "a-water-vo", "a-rome-vo"}) {
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(host + "/media/audios/" + audioId + ".mp3"),
+                    new ShadowMediaPlayer.MediaInfo(2000, 100));
+        }
     }
 
     @After

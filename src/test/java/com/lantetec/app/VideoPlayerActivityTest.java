@@ -1,12 +1,16 @@
 package com.lantetec.app;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.SeekBar;
@@ -15,17 +19,25 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.lantetec.app.adapters.MyAssignmentsTabsAdapter;
+import com.lantetec.app.api.HTTPCallback;
 import com.lantetec.app.entities.PlayerInteraction;
 import com.lantetec.app.entities.StudentAssignment;
+import com.lantetec.app.entities.answers.Answers;
 import com.lantetec.app.fragments.GenericVideoPlayerFragment;
 import com.lantetec.app.fragments.YoutubeVideoPlayerFragment;
+import com.lantetec.app.models.AnswersModel;
 import com.lantetec.app.models.AssignmentModel;
 import com.lantetec.app.models.ConfigModel;
+import com.lantetec.app.util.AudioPlayer;
 import com.lantetec.app.util.PlaybackStatus;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 /**
  * The video player screen as the assignment lists open it, against the stand-in API server: ana's
@@ -154,6 +166,76 @@ public class VideoPlayerActivityTest extends StubServerTestCase {
         assertEquals(View.GONE, view(R.id.button_rewatch).getVisibility());
     }
 
+    @Test
+    public void aVoiceOverPlaysWithTheVideoMutedPausesWithItAndUnmutesAfterIt() {
+        List<MediaPlayer> players = new ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
+        open("ben", "secret2", "c-bio", "Cell Structure", HISTORY);
+        play(1000);
+        drag(29000);
+        play(1500);
+        ShadowMediaPlayer video = shadowOf(players.get(0));
+        AudioPlayer voiceover = (AudioPlayer) players.get(players.size() - 1);
+        assertTrue(voiceover.isVoiceover() && voiceover.isPlaying());
+        assertEquals(0, video.getLeftVolume(), 0);
+
+        view(R.id.button_control).performClick();
+        play(300);
+        assertFalse(voiceover.isPlaying());
+        view(R.id.button_control).performClick();
+        play(300);
+        assertTrue(voiceover.isPlaying());
+
+        play(5000);
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(voiceover).getState());
+        assertEquals(1, video.getLeftVolume(), 0);
+    }
+
+    @Test
+    public void theElementsListShowsEachElementsTypeTimeGradeColourAndAnAnswerAwaitingItsGrade() {
+        // an open answer waiting for its grade
+        signIn("ana", "secret1");
+        AtomicBoolean sent = new AtomicBoolean();
+        AnswersModel.addAnswers(server.attemptId("asg-photo", "u-ana"), Answers.fromJSON(new JsonParser().parse(
+                "[{'type': 'open-ended', 'questionId': 'q-photo-2', 'body': [{'text': 'Light and water', 'html': 'Light and water'}]}]").getAsJsonArray()),
+                new HTTPCallback<Answers>(null) {
+                    @Override
+                    public void onSuccess(Answers answers) {
+                        sent.set(true);
+                    }
+
+                    @Override
+                    public void onError(HTTPError error) {
+                        fail(error.toString());
+                    }
+                });
+        waitFor(sent::get);
+
+        open("ana", "secret1", "c-bio", "Photosynthesis Basics", DUE);
+        view(R.id.button_video_elements).performClick();
+        play(100);
+        String dark = " " + activity.getColor(R.color.colorDarkText);
+        assertArrayEquals(new String[] {
+                string(R.string.msg_multichoice_question) + " 0:10 " + activity.getColor(R.color.coral),
+                string(R.string.msg_audio_note) + " 0:20" + dark,
+                string(R.string.note) + " 0:25" + dark,
+                string(R.string.msg_voiceover) + " 0:30" + dark,
+                string(R.string.msg_open_ended_question) + " 0:40" + dark + " " + string(R.string.msg_answer_to_be_graded)}, elements());
+    }
+
+    @Test
+    public void tappingAnElementSeeksThere() {
+        open("ana", "secret1", "c-bio", "Photosynthesis Basics", DUE);
+        play(1300);
+        view(R.id.button_video_elements).performClick();
+        play(100);
+        // the voice-over at 0:30
+        element(3).performClick();
+        play(300);
+        assertEquals(PlaybackStatus.PLAYING, status.getStatus().get());
+        assertTrue(status.getCurrentTime().get() >= 30000 && status.getCurrentTime().get() < 30500);
+    }
+
     /**
      * Signs in, chooses the class and taps the assignment's row in the tab, as a student does.
      */
@@ -194,6 +276,31 @@ public class VideoPlayerActivityTest extends StubServerTestCase {
     private PlayerInteraction interaction(int time) {
         StudentAssignment assignment = AssignmentModel.findById(activity.getIntent().getStringExtra(VideoPlayerActivity.ASSIGNMENT_ID));
         return assignment.getContent().getPlayerInteractions().where().equalTo("time", time).findFirst();
+    }
+
+    /**
+     * The row of the elements list at that position, scrolled into view.
+     */
+    private View element(int position) {
+        RecyclerView list = (RecyclerView) view(R.id.list_video_elements);
+        list.scrollToPosition(position);
+        play(20);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /**
+     * Each element's type, time, type colour and, when shown, its information line.
+     */
+    private String[] elements() {
+        String[] elements = new String[((RecyclerView) view(R.id.list_video_elements)).getAdapter().getItemCount()];
+        for (int i = 0; i < elements.length; i++) {
+            View row = element(i);
+            TextView type = (TextView) row.findViewById(R.id.video_element_type);
+            TextView information = (TextView) row.findViewById(R.id.video_element_information);
+            elements[i] = type.getText() + " " + ((TextView) row.findViewById(R.id.video_element_time)).getText() + " "
+                    + type.getCurrentTextColor() + (information.getVisibility() == View.VISIBLE ? " " + information.getText() : "");
+        }
+        return elements;
     }
 
     private View view(int id) {

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,12 +16,15 @@ import com.lantetec.app.entities.Content;
 import com.lantetec.app.entities.PlayerInteraction;
 import com.lantetec.app.entities.StudentAssignment;
 import com.lantetec.app.entities.TimeInterval;
+import com.lantetec.app.entities.media.Voiceover;
 import com.lantetec.app.models.AssignmentModel;
 import com.lantetec.app.models.AttemptModel;
 import com.lantetec.app.models.ContentModel;
+import com.lantetec.app.util.AudioPlayer;
 import com.lantetec.app.util.PlaybackStatus;
 import com.lantetec.app.util.Utils;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Observer;
@@ -46,6 +50,11 @@ public class VideoPlayerFragment extends Fragment {
     private VideoPlayerInstance videoPlayer;
     private Observer statusObserver;
     private Observer playingObserver;
+    private Observer voiceoverObserver;
+    // The audio of the voice-over that holds the current time, and whether it has been started
+    // since it was made or paused.
+    private AudioPlayer voiceover;
+    private boolean voiceoverStarted;
 
     private final Handler handler = new Handler();
     private final Runnable timeUpdater = new Runnable() {
@@ -76,6 +85,9 @@ public class VideoPlayerFragment extends Fragment {
         this.playingObserver = new VideoPlayerPlayingObserver(this);
         this.playbackStatus.getStatus().addObserver(this.statusObserver);
         this.playbackStatus.getCurrentTime().addObserver(this.playingObserver);
+        this.voiceoverObserver = new VideoPlayerVoiceoverObserver(this);
+        this.playbackStatus.getStatus().addObserver(this.voiceoverObserver);
+        this.playbackStatus.getCurrentTime().addObserver(this.voiceoverObserver);
     }
 
     @Override
@@ -106,6 +118,7 @@ public class VideoPlayerFragment extends Fragment {
     @Override
     public void onPause() {
         this.handler.removeCallbacks(this.timeUpdater);
+        this.stopVoiceover();
         super.onPause();
     }
 
@@ -115,6 +128,8 @@ public class VideoPlayerFragment extends Fragment {
         if (this.playbackStatus != null) {
             this.playbackStatus.getStatus().deleteObserver(this.statusObserver);
             this.playbackStatus.getCurrentTime().deleteObserver(this.playingObserver);
+            this.playbackStatus.getStatus().deleteObserver(this.voiceoverObserver);
+            this.playbackStatus.getCurrentTime().deleteObserver(this.voiceoverObserver);
         }
     }
 
@@ -128,6 +143,76 @@ public class VideoPlayerFragment extends Fragment {
 
     public void seekVideo(int milliseconds) {
         this.videoPlayer.seekVideo(milliseconds);
+    }
+
+    public void muteVideo() {
+        this.videoPlayer.muteVideo();
+    }
+
+    public void unmuteVideo() {
+        this.videoPlayer.unmuteVideo();
+    }
+
+    /**
+     * Plays the audio of the voice-over whose time and duration hold the current time (startAt
+     * excluded), with the video muted, from as far into it as the video is; outside every
+     * voice-over none plays and the video is unmuted. The audio starts once it is prepared, and
+     * again only after a pause.
+     */
+    public void checkVoiceovers() {
+        int time = this.playbackStatus.getCurrentTime().get() - this.playbackStatus.getStartAt();
+        Voiceover current = null;
+        for (Voiceover voiceover : this.content.getVoiceovers()) {
+            if (voiceover.getTime() <= time && time < voiceover.getTime() + voiceover.getDuration()) {
+                current = voiceover;
+                break;
+            }
+        }
+
+        if (current == null) {
+            this.stopVoiceover();
+            return;
+        }
+
+        if (this.voiceover == null || !this.voiceover.getId().equals(current.getId())) {
+            this.stopVoiceover();
+            this.voiceover = new AudioPlayer(current.getId());
+            this.voiceover.setVoiceover();
+            this.voiceoverStarted = false;
+            try {
+                this.voiceover.setDataSource(current.getAudioURL());
+            } catch (IOException e) {
+                Log.e(CLASS_NAME, "Cannot play " + current.getAudioURL(), e);
+                return;
+            }
+            this.voiceover.prepareAsync();
+            this.muteVideo();
+        }
+
+        if (this.voiceover.isPrepared() && !this.voiceoverStarted) {
+            this.voiceover.seekTo(time - current.getTime());
+            this.voiceover.start();
+            this.voiceoverStarted = true;
+        }
+    }
+
+    /**
+     * The video stays muted, so that playing again resumes the voice-over where the video is.
+     */
+    public void pauseVoiceover() {
+        if (this.voiceover != null && this.voiceover.isPlaying()) {
+            this.voiceover.pause();
+            this.voiceoverStarted = false;
+        }
+    }
+
+    public void stopVoiceover() {
+        if (this.voiceover == null)
+            return;
+
+        this.voiceover.release();
+        this.voiceover = null;
+        this.unmuteVideo();
     }
 
     /**

@@ -1,0 +1,35 @@
+package com.lantetec.app.fragments;
+
+import java.util.Observable;
+import java.util.Observer;
+
+/**
+ * Keeps the voice-over in step with the video, on each status and time change: it plays while the
+ * video plays, pauses with it, and stops on a seek, at the end or when the player stops.
+ */
+class VideoPlayerVoiceoverObserver implements Observer {
+    final VideoPlayerFragment fragment;
+
+    VideoPlayerVoiceoverObserver(VideoPlayerFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void update(Observable observable, Object data) {
+        switch (fragment.playbackStatus.getStatus().get()) {
+            case "PLAYING":
+                fragment.checkVoiceovers();
+                break;
+
+            case "PAUSED":
+                fragment.pauseVoiceover();
+                break;
+
+            case "SEEK":
+            case "END":
+            case "STOPPED":
+                fragment.stopVoiceover();
+                break;
+        }
+    }
+}
