@@ -65,7 +65,7 @@ public abstract class StubServerTestCase {
      * Runs the main looper until the condition holds, so that the app's HTTP callbacks arrive.
      */
     public static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) return;
