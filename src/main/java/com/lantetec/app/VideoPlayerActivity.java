@@ -6,6 +6,7 @@ import android.view.MenuItem;
 
 import com.lantetec.app.entities.Content;
 import com.lantetec.app.entities.StudentAssignment;
+import com.lantetec.app.fragments.ListQuestionsFragment;
 import com.lantetec.app.fragments.TimelineFragment;
 import com.lantetec.app.fragments.VideoPlayerFragment;
 import com.lantetec.app.models.AssignmentModel;
@@ -53,11 +54,14 @@ public class VideoPlayerActivity extends AttachBaseContextActivity {
         videoPlayerFragment.setArguments(arguments);
         TimelineFragment timelineFragment = new TimelineFragment();
         timelineFragment.setArguments(arguments);
+        ListQuestionsFragment listQuestionsFragment = new ListQuestionsFragment();
+        listQuestionsFragment.setArguments(arguments);
 
         // Replacing also drops fragments restored with a copy of an earlier status.
         getSupportFragmentManager().beginTransaction()
                 .replace(R.id.video_player_container, videoPlayerFragment)
                 .replace(R.id.timeline_container, timelineFragment)
+                .replace(R.id.list_questions_container, listQuestionsFragment)
                 .commit();
     }
 

@@ -42,6 +42,23 @@ public abstract class StubServerTestCase {
         server = StubApiServer.start(URI.create(System.getProperty("lantetec.api.url")).getPort());
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(server.baseUrl().replace("/api/", "/media/video.mp4")),
                 new ShadowMediaPlayer.MediaInfo(60000, 100));
+        registerAudioNotes();
+    }
+
+    /**
+     * The media player also knows the server's audio (2 s, prepared after 100 ms) at each URL the
+     * app builds for an audio note: the server's audio file, and for every audio id of the seed
+     * its LanteTec URL and its SoundCloud URL (from the config's soundcloud settings).
+     */
+    private void registerAudioNotes() {
+        String media = server.baseUrl().replace("/api/", "/media/");
+        ShadowMediaPlayer.MediaInfo audio = new ShadowMediaPlayer.MediaInfo(2000, 100);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(media + "audio.mp3"), audio);
+        for (String id : new String[] {"a-cells-note", "a-cells-vo", "a-photo-sc", "a-photo-vo",
+                "a-water-note", "a-water-vo", "a-rome-sc", "a-rome-vo"}) {
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(media + "audios/" + id + ".mp3"), audio);
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(media + "tracks/" + id + "/stream?oauth_token=stub-soundcloud-token"), audio);
+        }
     }
 
     @After

@@ -147,8 +147,8 @@ public class VideoPlayerFragment extends Fragment {
 
     /**
      * Handles every unchecked interaction that the current time (startAt excluded) has reached,
-     * marking it checked first: a quiz pauses the video and opens, an audio note starts the notes,
-     * and a time interval counts a view.
+     * marking it checked first: a quiz pauses the video and opens, an audio note pauses it, starts
+     * the notes and opens the cards at its time, and a time interval counts a view.
      */
     public void checkInteractions() {
         int time = this.playbackStatus.getCurrentTime().get() - this.playbackStatus.getStartAt();
@@ -173,7 +173,12 @@ public class VideoPlayerFragment extends Fragment {
                     break;
 
                 case PlayerInteraction.AUDIO_NOTE_TYPE:
+                    // The note's card shows as a quiz's does (ListQuestionsFragment), and plays
+                    // while the video waits.
+                    this.playbackStatus.getStatus().set(PlaybackStatus.PAUSE);
                     this.playbackStatus.getPlayingNotes().set(true);
+                    if (this.playbackStatus.getOpenQuiz().get() != interactionTime)
+                        this.playbackStatus.getOpenQuiz().set(interactionTime);
                     break;
 
                 case PlayerInteraction.TIME_INTERVAL_TYPE:

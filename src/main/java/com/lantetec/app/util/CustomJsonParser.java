@@ -20,6 +20,7 @@ import com.lantetec.app.entities.answers.MultipleChoiceAnswer;
 import com.lantetec.app.entities.answers.OpenAnswer;
 import com.lantetec.app.entities.answers.UnsupportedAnswer;
 import com.lantetec.app.entities.media.Annotation;
+import com.lantetec.app.entities.media.Audio;
 import com.lantetec.app.entities.media.AudioNote;
 import com.lantetec.app.entities.media.Section;
 import com.lantetec.app.entities.media.Voiceover;
@@ -81,6 +82,7 @@ public class CustomJsonParser {
        .registerTypeAdapter(Section.class, new Section.Converter())
        .registerTypeAdapter(Voiceover.class, new Voiceover.Converter())
        .registerTypeAdapter(AudioNote.class, new AudioNote.Converter())
+       .registerTypeAdapter(Audio.class, new Audio.Converter())
        .registerTypeAdapter(Annotation.class, new Annotation.Converter())
        .registerTypeAdapter(Questions.class, new Questions.Converter())
        .registerTypeAdapter(OpenQuestion.class, new OpenQuestion.Converter())
