@@ -7,6 +7,7 @@ import android.view.MenuItem;
 import com.lantetec.app.entities.Content;
 import com.lantetec.app.entities.StudentAssignment;
 import com.lantetec.app.fragments.ListVideoElementsFragment;
+import com.lantetec.app.fragments.ListQuestionsFragment;
 import com.lantetec.app.fragments.TimelineFragment;
 import com.lantetec.app.fragments.VideoPlayerFragment;
 import com.lantetec.app.models.AssignmentModel;
@@ -56,12 +57,15 @@ public class VideoPlayerActivity extends AttachBaseContextActivity {
         timelineFragment.setArguments(arguments);
         ListVideoElementsFragment listVideoElementsFragment = new ListVideoElementsFragment();
         listVideoElementsFragment.setArguments(arguments);
+        ListQuestionsFragment listQuestionsFragment = new ListQuestionsFragment();
+        listQuestionsFragment.setArguments(arguments);
 
         // Replacing also drops fragments restored with a copy of an earlier status.
         getSupportFragmentManager().beginTransaction()
                 .replace(R.id.video_player_container, videoPlayerFragment)
                 .replace(R.id.timeline_container, timelineFragment)
                 .replace(R.id.video_elements_container, listVideoElementsFragment)
+                .replace(R.id.list_questions_container, listQuestionsFragment)
                 .commit();
     }
 

@@ -42,22 +42,32 @@ public abstract class StubServerTestCase {
         server = StubApiServer.start(URI.create(System.getProperty("lantetec.api.url")).getPort());
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(server.baseUrl().replace("/api/", "/media/video.mp4")),
                 new ShadowMediaPlayer.MediaInfo(60000, 100));
-        addVoiceoverAudio(server.baseUrl().replace("/api/", ""));
+        registerAudio();
     }
 
     /**
-     * The host's media player knows the server's audio (2 s, prepared after 100 ms) under the URLs
-     * that the seed's voice-overs carry: <host>/media/audios/<audioId>.mp3.
+     * The media player also knows the server's audio (2 s, prepared after 100 ms) at each URL the
+     * app builds for an audio note or a voice-over: the server's audio file, and for every audio id
+     * of the seed its LanteTec URL and its SoundCloud URL (from the config's soundcloud settings).
      */
-    static void addVoiceoverAudio(String host) {
-        for (String audioId : new String[] {"a-cells-vo", "a-photo-vo", "a-water-vo", "a-rome-vo"}) {
-            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(host + "/media/audios/" + audioId + ".mp3"),
-                    new ShadowMediaPlayer.MediaInfo(2000, 100));
+    private void registerAudio() {
+        String media = server.baseUrl().replace("/api/", "/media/");
+        ShadowMediaPlayer.MediaInfo audio = new ShadowMediaPlayer.MediaInfo(2000, 100);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(media + "audio.mp3"), audio);
+        for (String id : new String[] {"a-cells-note", "a-cells-vo", "a-photo-sc", "a-photo-vo",
+                "a-water-note", "a-water-vo", "a-rome-sc", "a-rome-vo"}) {
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(media + "audios/" + id + ".mp3"), audio);
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(media + "tracks/" + id + "/stream?oauth_token=stub-soundcloud-token"), audio);
         }
     }
 
+    /**
+     * The app's calls still under way end first, so none of them reaches the next test's server,
+     * which listens on the same port.
+     */
     @After
     public void stopServer() {
+        waitFor(() -> server.isQuiet(300));
         server.stop();
     }
 

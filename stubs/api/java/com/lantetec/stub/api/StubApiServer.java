@@ -43,6 +43,8 @@ public final class StubApiServer {
     private final String host;
     /** Bodies of requests that had one, oldest first: {path, body}. */
     private final List<String[]> requestBodies = new ArrayList<>();
+    private int requestsInFlight;
+    private long lastRequestAt;
 
     private StubApiServer(HttpServer server, ExecutorService executor, Store store, Path dataDir) {
         this.server = server;
@@ -124,6 +126,14 @@ public final class StubApiServer {
         return user == null ? null : withHost(user);
     }
 
+    /**
+     * True when no request is being answered and none came for quietMillis: a test stops the
+     * server only then, so that no late call of its app reaches the next test's server.
+     */
+    public synchronized boolean isQuiet(long quietMillis) {
+        return requestsInFlight == 0 && System.currentTimeMillis() - lastRequestAt >= quietMillis;
+    }
+
     public boolean isEnrolled(String userId, String classroomId) {
         return store.isEnrolled(userId, classroomId);
     }
@@ -131,6 +141,10 @@ public final class StubApiServer {
     // ---------------------------------------------------------------- HTTP
 
     private void handle(HttpExchange exchange) throws IOException {
+        synchronized (this) {
+            requestsInFlight++;
+            lastRequestAt = System.currentTimeMillis();
+        }
         try {
             String path = exchange.getRequestURI().getPath();
             if (path.startsWith(MEDIA)) {
@@ -147,6 +161,10 @@ public final class StubApiServer {
             sendError(exchange, 500, "Internal error: " + e);
         } finally {
             exchange.close();
+            synchronized (this) {
+                requestsInFlight--;
+                lastRequestAt = System.currentTimeMillis();
+            }
         }
     }
 
