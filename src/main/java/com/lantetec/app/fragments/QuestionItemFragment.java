@@ -130,23 +130,23 @@ public class QuestionItemFragment extends Fragment {
             body.setVisibility(View.GONE);
 
         if (this.question.isOpenQuestion()) {
-            type.setText(R.string.quiz_card_open_question);
+            type.setText(R.string.msg_open_ended_question);
             showOpenQuestion();
         } else if (this.question.isMultipleChoiceQuestion()) {
-            type.setText(R.string.quiz_card_multiple_choice);
+            type.setText(R.string.msg_multichoice_question);
             showChoices();
         } else if (this.question.isAudioNote()) {
-            type.setText(R.string.quiz_card_audio_note);
+            type.setText(R.string.msg_audio_note);
             showAudio(view);
         } else {
-            type.setText(R.string.quiz_card_note);
+            type.setText(R.string.note);
         }
 
         if (this.question.isAnswered()) {
             if (this.question.isGraded() && this.question.getGrade() != null)
                 status.setText(getString(R.string.quiz_card_grade, this.question.getGrade()));
             else if (this.question.isOpenQuestion())
-                status.setText(R.string.quiz_card_to_be_graded);
+                status.setText(R.string.msg_question_to_be_graded);
             else
                 status.setText(R.string.quiz_card_answered);
         }

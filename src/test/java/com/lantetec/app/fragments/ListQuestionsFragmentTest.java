@@ -61,7 +61,7 @@ public class ListQuestionsFragmentTest extends StubServerTestCase {
         assertEquals(10000, status.getOpenQuiz().get());
         assertEquals(View.VISIBLE, view(R.id.list_questions_layout).getVisibility());
         assertEquals(1, cards().viewPager.getAdapter().getCount());
-        assertEquals(string(R.string.quiz_card_multiple_choice), cardText(R.id.question_item_type));
+        assertEquals(string(R.string.msg_multichoice_question), cardText(R.id.question_item_type));
         assertEquals("1", cardText(R.id.question_item_number));
         assertEquals("Which river flows through Rome?", cardText(R.id.question_item_body));
         ViewGroup choices = card().getView().findViewById(R.id.question_item_choices);
@@ -85,7 +85,7 @@ public class ListQuestionsFragmentTest extends StubServerTestCase {
         drag(34000);
         play(1500);
         assertEquals(35000, status.getOpenQuiz().get());
-        assertEquals(string(R.string.quiz_card_open_question), cardText(R.id.question_item_type));
+        assertEquals(string(R.string.msg_open_ended_question), cardText(R.id.question_item_type));
         assertEquals("2", cardText(R.id.question_item_number));
 
         view(R.id.list_questions_button_submit).performClick();
@@ -153,7 +153,7 @@ public class ListQuestionsFragmentTest extends StubServerTestCase {
         TextView answer = card().getView().findViewById(R.id.question_item_answer);
         assertEquals("Roads moved armies and trade.", answer.getText().toString());
         assertFalse(answer.isEnabled());
-        assertEquals(string(R.string.quiz_card_to_be_graded), cardText(R.id.question_item_status));
+        assertEquals(string(R.string.msg_question_to_be_graded), cardText(R.id.question_item_status));
     }
 
     @Test
@@ -183,7 +183,7 @@ public class ListQuestionsFragmentTest extends StubServerTestCase {
         play(1500);
         assertEquals(PlaybackStatus.PAUSED, status.getStatus().get());
         assertEquals(25000, status.getOpenQuiz().get());
-        assertEquals(string(R.string.quiz_card_note), cardText(R.id.question_item_type));
+        assertEquals(string(R.string.note), cardText(R.id.question_item_type));
         assertEquals("Legend says Rome was founded in 753 BC.", cardText(R.id.question_item_body));
         assertEquals(View.GONE, answerLayout().getVisibility());
         assertEquals(PlaybackStatus.NOTE, status.getOnlyNotes().get());
@@ -230,7 +230,7 @@ public class ListQuestionsFragmentTest extends StubServerTestCase {
         assertEquals(20000, status.getOpenQuiz().get());
         assertEquals(PlaybackStatus.PAUSED, status.getStatus().get());
         assertTrue(status.getPlayingNotes().get());
-        assertEquals(string(R.string.quiz_card_audio_note), cardText(R.id.question_item_type));
+        assertEquals(string(R.string.msg_audio_note), cardText(R.id.question_item_type));
         assertEquals(PlaybackStatus.AUDIO_NOTE_OR_BOTH, status.getOnlyNotes().get());
         // the seed's SoundCloud note has no URL: it is built from the config
         assertEquals(ConfigModel.getSoundCloudURL("a-photo-sc"), card().audio.url);
