@@ -3,9 +3,12 @@ package com.lantetec.app;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.os.Looper;
 import android.support.v7.app.AlertDialog;
+import android.view.View;
 import android.widget.TextView;
 
 import com.lantetec.app.models.UserModel;
@@ -45,7 +48,12 @@ public class LoginLantetecActivityTest extends StubServerTestCase {
         String title = string(R.string.error_login_alert_title);
         logIn("ana", "wrong");
         waitFor(() -> title.equals(latestAlertTitle()));
-        ShadowDialog.getLatestDialog().dismiss();
+        Dialog alert = ShadowDialog.getLatestDialog();
+        shadowOf(Looper.getMainLooper()).idle();
+        View message = alert.findViewById(R.id.message);
+        assertTrue(message.getWidth() > message.getResources().getDisplayMetrics().widthPixels / 2);
+        alert.findViewById(R.id.button).performClick();
+        assertFalse(alert.isShowing());
 
         logIn("nobody", "secret1");
         waitFor(() -> title.equals(latestAlertTitle()) && ShadowDialog.getLatestDialog().isShowing());
