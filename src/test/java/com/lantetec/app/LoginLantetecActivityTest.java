@@ -11,6 +11,8 @@ import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
+import com.lantetec.app.entities.User;
 import com.lantetec.app.models.UserModel;
 
 import org.junit.Test;
@@ -41,6 +43,13 @@ public class LoginLantetecActivityTest extends StubServerTestCase {
         waitFor(() -> !UserModel.getUserId().isEmpty());
         MyClassesActivity myClasses = startNext(MyClassesActivity.class);
         waitFor(() -> "Ana Silva".equals(((TextView) myClasses.findViewById(R.id.user_name)).getText().toString()));
+
+        User ana = UserModel.findById(UserModel.getUserId());
+        assertEquals("google-ana", ana.getGoogleId());
+        JsonObject json = ana.toJSON().getAsJsonObject();
+        assertEquals("ana", json.get("username").getAsString());
+        assertEquals("google-ana", json.getAsJsonObject("google").get("googleId").getAsString());
+        assertEquals("", json.getAsJsonObject("edmodo").get("id").getAsString());
     }
 
     @Test

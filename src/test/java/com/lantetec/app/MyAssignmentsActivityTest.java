@@ -2,6 +2,8 @@ package com.lantetec.app;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,10 +16,18 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.gson.JsonParseException;
+import com.lantetec.app.entities.Analytics;
+import com.lantetec.app.entities.Attempt;
 import com.lantetec.app.entities.Classroom;
+import com.lantetec.app.entities.Content;
 import com.lantetec.app.entities.StudentAssignment;
+import com.lantetec.app.entities.TimeInterval;
 import com.lantetec.app.models.AssignmentModel;
 import com.lantetec.app.models.ClassroomModel;
+import com.lantetec.app.util.CustomJsonParser;
+
+import io.realm.RealmList;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -84,6 +94,29 @@ public class MyAssignmentsActivityTest extends StubServerTestCase {
         assertEquals(R.drawable.shape_circle_complete, shadowOf(((ImageView) cells.findViewById(R.id.assignment_thumbnail)).getBackground()).getCreatedFromResId());
         assertEquals(activity.getResources().getColor(R.color.coral), ((TextView) cells.findViewById(R.id.assignment_due_date)).getCurrentTextColor());
         assertEquals(View.GONE, row(tabList(activity, 1), "Genetics Project").findViewById(R.id.rating).getVisibility());
+        StudentAssignment project = (StudentAssignment) tabList(activity, 1).getItemAtPosition(2);
+        assertEquals(project.getContent().getId(), project.getCurrentAttempt().getProjectId());
+    }
+
+    @Test
+    public void aVideoWithNothingWatchedAndNoIntervalsIsUnstartedOnly() {
+        Content content = new Content();
+        content.setType("media");
+        Attempt attempt = new Attempt();
+        attempt.setAnalytics(new Analytics());
+        attempt.setTimeIntervals(new RealmList<TimeInterval>());
+        StudentAssignment assignment = new StudentAssignment();
+        assignment.setContent(content);
+        assignment.setCurrentAttempt(attempt);
+        assertTrue(assignment.isVideoUnstarted());
+        assertFalse(assignment.isVideoJustStarted());
+    }
+
+    @Test
+    public void anAssignmentWithAnUnreadableDateFailsAsAParseError() {
+        String json = "{\"_id\": \"sa-1\", \"content\": {\"_id\": \"ct-1\", \"videoURL\": \"http://127.0.0.1/v.mp4\"},"
+                + " \"currentAttempt\": {\"_id\": \"att-1\"}, \"createdAt\": \"yesterday\", \"updatedAt\": \"2026-01-02T00:00:00.000Z\"}";
+        assertThrows(JsonParseException.class, () -> CustomJsonParser.gson.fromJson(json, StudentAssignment.class));
     }
 
     @Test

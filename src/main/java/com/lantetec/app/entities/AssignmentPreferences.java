@@ -76,8 +76,7 @@ public class AssignmentPreferences extends RealmObject{
                 result.setPreventSkipping(!jsonObject.get(ALLOW_SKIP_AHEAD).getAsBoolean());
             }
 
-            // A ParseException on the start date also skips the due date, since both share this
-            // block; the partly filled object is still returned.
+            // A date that fails to parse fails the whole preferences object.
             try {
                 if (jsonObject.has(START_DATE) && !jsonObject.get(START_DATE).isJsonNull()) {
                     String startDate = jsonObject.get(START_DATE).getAsString();
@@ -93,7 +92,7 @@ public class AssignmentPreferences extends RealmObject{
                     }
                 }
             } catch (ParseException e) {
-                e.printStackTrace();
+                throw new JsonParseException(e);
             }
             return result;
         }

@@ -263,7 +263,7 @@ public class Attempt extends RealmObject {
     public static final String STUDENT_ID = "studentId";
     public static final String TYPE = "type";
     public static final String MEDIA_ID = "mediaId";
-    public static final String PROJECT_ID = "preojectId";
+    public static final String PROJECT_ID = "projectId";
     public static final String IS_ARCHIVED = "isArchived";
     public static final String IS_GRADED = "isGraded";
     public static final String TURNED_IN = "turnedIn";

@@ -227,15 +227,18 @@ public class Classroom extends RealmObject {
             Realm realm = Realm.getDefaultInstance();
             // The first stored User is sent as the student. Its values are copied into JSON before
             // realm.close(), because a Realm object cannot be read after its instance is closed.
-            User currentUser = realm.where(User.class).findFirst();
+            try {
+                User currentUser = realm.where(User.class).findFirst();
 
-            //set current user as student
-            JsonObject student = new JsonObject();
-            student.add(ID, new JsonPrimitive(currentUser.getId()));
-            student.add(NAME, new JsonPrimitive(currentUser.getName()));
-            student.add("username", new JsonPrimitive(currentUser.getUsername()));
-            jobj.add(STUDENT, student);
-            realm.close();
+                //set current user as student
+                JsonObject student = new JsonObject();
+                student.add(ID, new JsonPrimitive(currentUser.getId()));
+                student.add(NAME, new JsonPrimitive(currentUser.getName()));
+                student.add("username", new JsonPrimitive(currentUser.getUsername()));
+                jobj.add(STUDENT, student);
+            } finally {
+                realm.close();
+            }
 
             //set dates
             jobj.add(CREATED_AT, new JsonPrimitive(dateFormat.format(data.getCreatedAt())));
@@ -283,7 +286,7 @@ public class Classroom extends RealmObject {
             }
 
             //get the teacher's name
-            if (jobject.has(TEACHERS)) {
+            if (jobject.has(TEACHERS) && jobject.get(TEACHERS).getAsJsonArray().size() > 0) {
                 //assume only one teacher per classroom
                 JsonObject teacher = jobject.get(TEACHERS).getAsJsonArray().get(0).getAsJsonObject();
                 if (teacher.has(TEACHER_NAME)) {

@@ -856,11 +856,14 @@ public class Content extends RealmObject implements com_lantetec_app_entities_Co
                     // closed within this case.
                     case Content.LANTETEC_SOURCE: {
                         realm = Realm.getDefaultInstance();
-                        AppConfig appConfig = realm.where(AppConfig.class).findFirst();
-                        baseURL = appConfig.getLantetecVideoURL();
-                        videoURI = appConfig.getLantetecVideoURI()
-                                .replace("{{videoId}}", content.getVideoId());
-                        realm.close();
+                        try {
+                            AppConfig appConfig = realm.where(AppConfig.class).findFirst();
+                            baseURL = appConfig.getLantetecVideoURL();
+                            videoURI = appConfig.getLantetecVideoURI()
+                                    .replace("{{videoId}}", content.getVideoId());
+                        } finally {
+                            realm.close();
+                        }
                         break;
                     }
                     // The Vimeo lookup is asynchronous, so deserialize returns before it finishes.

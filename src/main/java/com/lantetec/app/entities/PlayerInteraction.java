@@ -112,6 +112,14 @@ public class PlayerInteraction extends RealmObject
     return false;
   }
 
+  /**
+   * The time alone, as equals uses it, and the same as the boxed time's hash.
+   */
+  @Override
+  public int hashCode() {
+    return getTime();
+  }
+
   @Override
   public boolean realmGet$checked() {
     return checked;

@@ -172,8 +172,8 @@ public class StudentAssignment extends RealmObject
                 assignment.setDiscussionId(root.get("discussionId").getAsString());
             }
 
-            // A ParseException skips every date after the failing one. A bad archivedAt leaves
-            // createdAt and updatedAt unset too.
+            // A date that fails to parse fails the whole assignment, since generateOrders below
+            // needs createdAt and updatedAt.
             try {
                 if (root.has("archivedAt") && !root.get("archivedAt").isJsonNull()) {
                     final String archivedAt = root.get("archivedAt").getAsString();
@@ -190,7 +190,7 @@ public class StudentAssignment extends RealmObject
                     assignment.setUpdatedAt(dateFormat.parse(root.get("updatedAt").getAsString()));
                 }
             } catch (ParseException e) {
-                e.printStackTrace();
+                throw new JsonParseException(e);
             }
 
             // Must run last, after the dates and preferences are set, because the sort keys are
@@ -536,7 +536,7 @@ public class StudentAssignment extends RealmObject
         }
         RealmList<TimeInterval> timeIntervals = attempt.getTimeIntervals();
         if (timeIntervals == null || timeIntervals.isEmpty()) {
-            return true;
+            return false;
         }
         return timeIntervals.first().getViews() != 0;
     }

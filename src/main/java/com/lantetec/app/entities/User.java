@@ -190,9 +190,9 @@ public class User extends RealmObject {
 
         private static final String HAS_ACCEPTED_TERMS = "hasAcceptedTerms";
         private static final String ARCHIVED = "_archived";
-        private static final String GOOGLE = "_archived";
+        private static final String GOOGLE = "google";
         private static final String GOGGLE_ID = "googleId";
-        private static final String EDMODO = "_archived";
+        private static final String EDMODO = "edmodo";
         private static final String EDMODO_ID = "id";
 
         private final DateParser dateFormat = new DateParser();
@@ -210,7 +210,10 @@ public class User extends RealmObject {
             json.add(FIRST_NAME, new JsonPrimitive(src.getFirstName()));
             json.add(LAST_NAME, new JsonPrimitive(src.getLastName()));
             json.add(EMAIL, new JsonPrimitive(src.getEmail()));
-            json.add(USERNAME, new JsonPrimitive(src.getEmail()));
+            // A user read without a username is written without one.
+            if (src.getUsername() != null) {
+                json.add(USERNAME, new JsonPrimitive(src.getUsername()));
+            }
 
 
             JsonObject googleJson = new JsonObject();
@@ -223,7 +226,7 @@ public class User extends RealmObject {
             JsonObject edmodoJson = new JsonObject();
             edmodoJson.add(EDMODO_ID, new JsonPrimitive(src.getEdmodoId() != null ?
                                                             src.getEdmodoId() : ""));
-            json.add(EDMODO_ID, edmodoJson);
+            json.add(EDMODO, edmodoJson);
 
             // A null lastLogin is written as an empty string, which deserialize treats as no
             // login.
@@ -283,21 +286,19 @@ public class User extends RealmObject {
                 courseMap.setUsername(upstreamObject.get(USERNAME).getAsString());
             }
 
-            if (upstreamObject.has(ARCHIVED)) {
+            if (upstreamObject.has(GOOGLE)) {
                 JsonObject googleObject = upstreamObject.get(GOOGLE).getAsJsonObject();
                 courseMap.setGoogleId(googleObject.has(GOGGLE_ID) ?
                                               googleObject.get(GOGGLE_ID).getAsString() : "");
             }
 
-            if (upstreamObject.has(ARCHIVED)) {
+            if (upstreamObject.has(EDMODO)) {
                 JsonObject edmodoObject = upstreamObject.get(EDMODO).getAsJsonObject();
                 courseMap.setEdmodoId(edmodoObject.has(EDMODO_ID) ?
                                               edmodoObject.get(EDMODO_ID).getAsString() : "");
             }
 
-            // One try covers all three dates, so the first parse failure skips the rest. For
-            // example, a bad lastLogin leaves createdAt and updatedAt unset even if they are
-            // valid.
+            // A date that fails to parse fails the whole user, so no partly read user is stored.
             try {
                 if (upstreamObject.has(LAST_LOGIN) && !upstreamObject.get(LAST_LOGIN).isJsonNull()) {
                     final String dateString = upstreamObject.get(LAST_LOGIN).getAsString();
@@ -314,9 +315,7 @@ public class User extends RealmObject {
                     courseMap.setUpdatedAt(this.dateFormat.parse(upstreamObject.get(UPDATED_AT).getAsString()));
                 }
             } catch (ParseException e) {
-                // Parse errors are only logged, so the user is still returned with whatever fields
-                // were set before the failure.
-                e.printStackTrace();
+                throw new JsonParseException(e);
             }
 
             // A missing key leaves the boolean default of false.

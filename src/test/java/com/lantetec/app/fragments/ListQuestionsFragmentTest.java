@@ -16,6 +16,7 @@ import android.widget.ListView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -27,8 +28,12 @@ import com.lantetec.app.StubServerTestCase;
 import com.lantetec.app.VideoPlayerActivity;
 import com.lantetec.app.adapters.MyAssignmentsTabsAdapter;
 import com.lantetec.app.entities.StudentAssignment;
+import com.lantetec.app.entities.answers.Answers;
 import com.lantetec.app.entities.answers.MultipleChoiceAnswer;
+import com.lantetec.app.entities.answers.OpenAnswer;
 import com.lantetec.app.entities.media.Audio;
+import com.lantetec.app.entities.media.AudioNote;
+import com.lantetec.app.entities.media.Voiceover;
 import com.lantetec.app.models.AssignmentModel;
 import com.lantetec.app.models.ConfigModel;
 import com.lantetec.app.util.CustomJsonParser;
@@ -271,11 +276,35 @@ public class ListQuestionsFragmentTest extends StubServerTestCase {
     }
 
     @Test
-    public void audioRecordsAreReadThroughTheirConverter() {
-        Audio audio = CustomJsonParser.gson.fromJson("{\"_id\": \"a-1\", \"audioId\": \"a-1\", \"duration\": 2.06, \"status\": \"ready\"}", Audio.class);
+    public void audioRecordsNotesAndVoiceOversAreReadAndWrittenThroughTheirConverters() {
+        Gson gson = CustomJsonParser.gson;
+        Audio audio = gson.fromJson("{\"_id\": \"a-1\", \"audioId\": \"a-1\", \"duration\": 2.06, \"status\": \"ready\"}", Audio.class);
         assertEquals("a-1", audio.getId());
         assertEquals(2060f, audio.getDuration(), 0.5f);
         assertEquals("ready", audio.getStatus());
+        assertEquals(2.06f, gson.toJsonTree(audio).getAsJsonObject().get("duration").getAsFloat(), 0.001f);
+
+        AudioNote note = gson.fromJson("{\"_id\": \"n-1\", \"type\": \"audio-note\", \"time\": 20, \"duration\": 2.5,"
+                + " \"source\": \"lantetec\", \"audioId\": \"a-1\", \"audioURL\": \"http://127.0.0.1/a-1.mp3\"}", AudioNote.class);
+        assertEquals(2500, gson.fromJson(gson.toJsonTree(note), AudioNote.class).getDuration());
+
+        Voiceover voiceover = gson.fromJson("{\"_id\": \"v-1\", \"type\": \"voiceover\", \"time\": 30, \"duration\": 5}", Voiceover.class);
+        Voiceover readBack = gson.fromJson(gson.toJsonTree(voiceover), Voiceover.class);
+        assertEquals(5000, readBack.getDuration());
+        assertNull(readBack.getAudioURL());
+    }
+
+    @Test
+    public void answersComingBackWithoutAnIdAreMergedWithTheOthers() {
+        Answers stored = new Answers();
+        Answers sent = new Answers();
+        for (String id : new String[] {null, "ans-2"}) {
+            OpenAnswer answer = new OpenAnswer();
+            answer.setId(id);
+            sent.getOpenAnswers().add(answer);
+        }
+        stored.addAnswers(sent);
+        assertEquals(2, stored.getOpenAnswers().size());
     }
 
     /**

@@ -456,7 +456,7 @@ final class Store {
 
     // ---------------------------------------------------------------- JSON the app reads
 
-    /** As User.Converter reads it. "_archived" is left out on purpose: see README. */
+    /** As User.Converter reads it, with the Google account id in its own object. */
     private JsonObject userJson(User user) {
         JsonObject json = new JsonObject();
         json.addProperty("_id", user.id);
@@ -465,6 +465,12 @@ final class Store {
         json.addProperty("lastName", user.lastName);
         json.addProperty("email", user.email == null ? "" : user.email);
         json.addProperty("username", user.username);
+        json.addProperty("_archived", false);
+        if (user.googleId != null) {
+            JsonObject google = new JsonObject();
+            google.addProperty("googleId", user.googleId);
+            json.add("google", google);
+        }
         json.addProperty("role", "student");
         json.addProperty("lastLogin", user.lastLogin == null ? "" : iso(user.lastLogin));
         json.addProperty("createdAt", iso(user.createdAt));
@@ -543,7 +549,7 @@ final class Store {
         return json;
     }
 
-    /** As Attempt.Converter reads it (note its key "preojectId"), with analytics derived from the state. */
+    /** As Attempt.Converter reads it, with analytics derived from the state. */
     private JsonObject attemptJson(Attempt attempt) {
         Assignment assignment = assignments.get(attempt.assignmentId);
         String contentId = optString(assignment.content, "_id");
@@ -577,7 +583,6 @@ final class Store {
         json.addProperty("type", assignment.type);
         json.addProperty("mediaId", media ? contentId : "");
         json.addProperty("projectId", media ? "" : contentId);
-        json.addProperty("preojectId", media ? "" : contentId);
         json.addProperty("isArchived", assignment.archivedAt != null);
         json.addProperty("isGraded", numberOfQuestions > 0 && graded == numberOfQuestions);
         json.addProperty("numberOfQuestions", numberOfQuestions);

@@ -122,26 +122,25 @@ public class Answers extends RealmObject implements com_lantetec_app_entities_an
     }
 
     /**
-     * Every stored answer must have a non-null id, since equals is called on it. The incoming id
-     * may be null; it then never matches.
+     * An incoming answer with a null id never matches, so it is always added.
      */
     private boolean hasOpenAnswer(OpenAnswer openAnswer) {
         for (OpenAnswer answer : getOpenAnswers()) {
-            if (answer.getId().equals(openAnswer.getId())) return true;
+            if (openAnswer.getId() != null && openAnswer.getId().equals(answer.getId())) return true;
         }
         return false;
     }
 
     private boolean hasMultipleChoiceAnswer(MultipleChoiceAnswer multipleChoiceAnswer) {
         for (MultipleChoiceAnswer answer : getMultipleChoiceAnswers()) {
-            if (answer.getId().equals(multipleChoiceAnswer.getId())) return true;
+            if (multipleChoiceAnswer.getId() != null && multipleChoiceAnswer.getId().equals(answer.getId())) return true;
         }
         return false;
     }
 
     private boolean hasUnsupportedAnswer(UnsupportedAnswer unsupportedAnswer) {
         for (UnsupportedAnswer currentUnsupportedAnswer : getUnsupportedAnswers()) {
-            if (currentUnsupportedAnswer.getId().equals(unsupportedAnswer.getId())) return true;
+            if (unsupportedAnswer.getId() != null && unsupportedAnswer.getId().equals(currentUnsupportedAnswer.getId())) return true;
         }
         return false;
     }

@@ -177,8 +177,8 @@ public class OpenAnswer extends RealmObject {
             serializedOpenAnswer.add(QUESTION_ID, new JsonPrimitive(openAnswer.getQuestionId()));
             JsonArray serializedBody = new JsonArray();
             RealmList<Interaction> interactions = openAnswer.getBody();
-            // body must be non-null here. An empty list is written as [].
-            int interactionsSize = interactions.size();
+            // A null or empty body is written as [].
+            int interactionsSize = interactions == null ? 0 : interactions.size();
             for (int i=0; i < interactionsSize; i++){
                 serializedBody.add(interactions.get(i).toJSON());
             }

@@ -72,9 +72,9 @@ public class Annotation extends RealmObject implements com_lantetec_app_entities
 
             JsonArray interactions = new JsonArray();
             RealmList<Interaction> annotationInteractions = src.getBody();
-            // body must be non-null here. deserialize only assigns it when the JSON has a "body"
-            // key.
-            for (int i = 0; i < annotationInteractions.size(); i++) {
+            // deserialize only assigns body when the JSON has a "body" key; a null body is written
+            // as [].
+            for (int i = 0; annotationInteractions != null && i < annotationInteractions.size(); i++) {
                 Interaction interaction = annotationInteractions.get(i);
                 interactions.add(interaction.toJSON());
             }

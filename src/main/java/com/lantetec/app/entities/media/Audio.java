@@ -46,7 +46,7 @@ public class Audio extends RealmObject implements com_lantetec_app_entities_medi
             JsonObject jsonAudio = new JsonObject();
             jsonAudio.add(Audio.ID, new JsonPrimitive(src.getId()));
             jsonAudio.add(Audio.AUDIO_ID, new JsonPrimitive(src.getAudioId()));
-            jsonAudio.add(Audio.DURATION, new JsonPrimitive(Utils.convertToMillis(src.getDuration())));
+            jsonAudio.add(Audio.DURATION, new JsonPrimitive(Utils.convertToSeconds((int) src.getDuration())));
             jsonAudio.add(Audio.STATUS, new JsonPrimitive(src.getStatus()));
 
             return jsonAudio;

@@ -63,7 +63,7 @@ public class AudioNote extends RealmObject implements com_lantetec_app_entities_
             jsonAudioNote.add(AudioNote.ID, new JsonPrimitive(src.getId()));
             jsonAudioNote.add(AudioNote.TYPE, new JsonPrimitive(src.getType()));
             jsonAudioNote.add(AudioNote.TIME, new JsonPrimitive(Utils.convertToSeconds(src.getTime())));
-            jsonAudioNote.add(AudioNote.DURATION, new JsonPrimitive(Utils.convertToMillis(src.getDuration())));
+            jsonAudioNote.add(AudioNote.DURATION, new JsonPrimitive(Utils.convertToSeconds(src.getDuration())));
             jsonAudioNote.add(AudioNote.SOURCE, new JsonPrimitive(src.getSource()));
             jsonAudioNote.add(AudioNote.AUDIO_ID, new JsonPrimitive(src.getAudioId()));
             jsonAudioNote.add(AudioNote.AUDIO_URL, new JsonPrimitive(src.getAudioURL()));

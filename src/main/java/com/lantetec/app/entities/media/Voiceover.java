@@ -103,14 +103,15 @@ public class Voiceover extends RealmObject {
 
     @Override
     public JsonElement serialize(Voiceover voiceover, Type typeOfSrc, JsonSerializationContext context) {
+      // A field still null (its key was absent when read) is left out, as deserialize reads it.
       JsonObject object = new JsonObject();
-      object.add(ID, new JsonPrimitive(voiceover.getId()));
+      if (voiceover.getId() != null)       object.add(ID, new JsonPrimitive(voiceover.getId()));
       object.add(TYPE, new JsonPrimitive(voiceover.getType()));
       object.add(TIME, new JsonPrimitive(Utils.convertToSeconds(voiceover.getTime())));
       object.add(DURATION, new JsonPrimitive(Utils.convertToSeconds(voiceover.getDuration())));
-      object.add(SOURCE, new JsonPrimitive(voiceover.getSource()));
-      object.add(AUDIO_ID, new JsonPrimitive(voiceover.getAudioId()));
-      object.add(AUDIO_URL, new JsonPrimitive(voiceover.getAudioURL()));
+      if (voiceover.getSource() != null)   object.add(SOURCE, new JsonPrimitive(voiceover.getSource()));
+      if (voiceover.getAudioId() != null)  object.add(AUDIO_ID, new JsonPrimitive(voiceover.getAudioId()));
+      if (voiceover.getAudioURL() != null) object.add(AUDIO_URL, new JsonPrimitive(voiceover.getAudioURL()));
       return object;
     }
 

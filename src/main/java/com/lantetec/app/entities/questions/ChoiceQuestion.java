@@ -83,7 +83,7 @@ public class ChoiceQuestion extends RealmObject {
 
     @Override
     public JsonElement serialize(ChoiceQuestion choiceQuestion, Type typeOfSrc, JsonSerializationContext context) {
-      // Both lists are always written, as [] when empty, and entries keep their list order.
+      // Both lists are always written, as [] when empty or null, and entries keep their list order.
       JsonObject object = new JsonObject();
       object.add(ID,                  new JsonPrimitive(choiceQuestion.getId()));
       object.add(CHOICE_NUMBER,       new JsonPrimitive(choiceQuestion.getChoiceNumber()));
@@ -91,7 +91,7 @@ public class ChoiceQuestion extends RealmObject {
       {
         JsonArray  array     = new JsonArray();
         RealmList<Interaction> interactions = choiceQuestion.getBody();
-        for (int index = 0; index < interactions.size(); index ++) {
+        for (int index = 0; interactions != null && index < interactions.size(); index ++) {
           array.add(interactions.get(index).toJSON());
         }
         object.add(BODY, array);
@@ -99,7 +99,7 @@ public class ChoiceQuestion extends RealmObject {
       {
         JsonArray  array     = new JsonArray();
         RealmList<Interaction> interactions = choiceQuestion.getFeedback();
-        for (int index = 0; index < interactions.size(); index ++) {
+        for (int index = 0; interactions != null && index < interactions.size(); index ++) {
           array.add(interactions.get(index).toJSON());
         }
         object.add(FEEDBACK, array);
@@ -149,7 +149,7 @@ public class ChoiceQuestion extends RealmObject {
     return "ChoiceQuestion{" +
         "_id='" + getId() + '\'' +
         ", isCorrect='" + isCorrect() + '\'' +
-        ", body=" + ((Interaction) getBody().first()).toString() +
+        ", body=" + (getBody() == null || getBody().isEmpty() ? null : getBody().first()) +
         '}';
   }
 

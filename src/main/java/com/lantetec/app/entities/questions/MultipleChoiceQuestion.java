@@ -112,7 +112,7 @@ public class MultipleChoiceQuestion extends RealmObject {
       {
         RealmList<Interaction> interactions = multipleChoiceQuestion.getBody();
         JsonArray array = new JsonArray();
-        for (int index = 0; index < interactions.size(); index ++) {
+        for (int index = 0; interactions != null && index < interactions.size(); index ++) {
           array.add(interactions.get(index).toJSON());
         }
         object.add(BODY, array);
@@ -172,7 +172,7 @@ public class MultipleChoiceQuestion extends RealmObject {
         "_id='" + getId() + '\'' +
         ",time='" + getTime() + '\'' +
         ",questionNumber='" + getQuestionNumber() + '\'' +
-        ", body=" + ((Interaction) getBody().first()).toString() +
+        ", body=" + (getBody() == null || getBody().isEmpty() ? null : getBody().first()) +
         '}';
   }
   /**

@@ -150,7 +150,7 @@ public class OpenQuestion extends RealmObject
                 "_id='" + getId() + '\'' +
                 ",time='" + getTime() + '\'' +
                 ",questionNumber='" + getQuestionNumber() + '\'' +
-                ", body=" + getBody().first().toString() +
+                ", body=" + (getBody() == null || getBody().isEmpty() ? null : getBody().first()) +
                 '}';
     }
 
@@ -272,7 +272,7 @@ public class OpenQuestion extends RealmObject
         @Override
         public JsonElement serialize(OpenQuestion openQuestion, Type type, JsonSerializationContext context) {
             // Id, type and savedAnswer must be non-null here, since JsonPrimitive rejects null.
-            // Body and feedback must be non-null lists.
+            // A null body or feedback is written as [].
             JsonObject result = new JsonObject();
             result.add(ID, new JsonPrimitive(openQuestion.getId()));
             result.add(TYPE, new JsonPrimitive(openQuestion.getType()));
@@ -283,14 +283,14 @@ public class OpenQuestion extends RealmObject
             result.add(QUESTION_NUMBER, new JsonPrimitive(openQuestion.getQuestionNumber()));
             JsonArray array = new JsonArray();
             RealmList<Interaction> body = openQuestion.getBody();
-            for (int index = 0; index < body.size(); index++) {
+            for (int index = 0; body != null && index < body.size(); index++) {
                 Interaction element = body.get(index);
                 array.add(element.toJSON());
             }
             result.add(BODY, array);
             JsonArray feedbackArray = new JsonArray();
             RealmList<Interaction> feedback = openQuestion.getFeedback();
-            for (int index = 0; index < feedback.size(); index++) {
+            for (int index = 0; feedback != null && index < feedback.size(); index++) {
                 Interaction element = feedback.get(index);
                 feedbackArray.add(element.toJSON());
             }
