@@ -91,12 +91,12 @@ public class LoginLantetecActivity extends AttachBaseContextActivity  {
         refreshViews(getResources().getConfiguration());
 
         // Any editor action, not only Done, is routed through the button's click listener, so the
-        // in-flight guard applies.
+        // in-flight guard applies, and only while the button is enabled.
         passwordInput.setOnEditorActionListener(new TextView.OnEditorActionListener() {
 
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                loginBtn.performClick();
+                if (loginBtn.isEnabled()) loginBtn.performClick();
                 return true;
             }
         });

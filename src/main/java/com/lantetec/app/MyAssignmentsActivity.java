@@ -57,6 +57,8 @@ public class MyAssignmentsActivity extends AttachBaseContextActivity {
     }
 
     public void shareClassCode() {
+        // With no classroom selected there is no code to share.
+        if (this.classroom == null) return;
         // The code is uppercased in the message text only. The join URL uses it as stored.
         String classUrl = "https://classes.example/join/"+this.classroom.getCode();
         Resources resources = getResources();

@@ -8,6 +8,7 @@ import com.lantetec.app.models.UserModel;
 
 public class SplashActivity extends AttachBaseContextActivity {
 
+    private Handler handler;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -17,7 +18,7 @@ public class SplashActivity extends AttachBaseContextActivity {
         // The user id is read once, before the delay. A null or empty id means no one is logged
         // in.
         final String userId = UserModel.getUserId();
-        Handler handler = new Handler();
+        this.handler = new Handler();
         // After a 1000 ms delay, opens Welcome when no user is logged in and MyClasses otherwise.
         handler.postDelayed(new Runnable() {
             @Override
@@ -34,5 +35,14 @@ public class SplashActivity extends AttachBaseContextActivity {
                 startActivity(newActivityIntent);
             }
         }, 1000);
+    }
+
+    /**
+     * Leaving the splash within the delay opens nothing.
+     */
+    @Override
+    protected void onDestroy() {
+        this.handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }

@@ -3,6 +3,8 @@ package com.lantetec.app;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,6 +19,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonParseException;
+import com.lantetec.app.adapters.ListAssignmentsAdapter;
 import com.lantetec.app.entities.Analytics;
 import com.lantetec.app.entities.Attempt;
 import com.lantetec.app.entities.Classroom;
@@ -25,6 +28,7 @@ import com.lantetec.app.entities.StudentAssignment;
 import com.lantetec.app.entities.TimeInterval;
 import com.lantetec.app.models.AssignmentModel;
 import com.lantetec.app.models.ClassroomModel;
+import com.lantetec.app.models.CustomModel;
 import com.lantetec.app.util.CustomJsonParser;
 
 import io.realm.RealmList;
@@ -133,8 +137,30 @@ public class MyAssignmentsActivityTest extends StubServerTestCase {
 
     @Test
     public void upcomingRowsHideTheProgressButton() {
-        View water = row(tabList(openBiology(), 2), "The Water Cycle");
+        MyAssignmentsActivity activity = openBiology();
+        View water = row(tabList(activity, 2), "The Water Cycle");
         assertEquals(View.GONE, water.findViewById(R.id.assignment_progress_button).getVisibility());
+
+        ListView due = tabList(activity, 1);
+        View microscope = due.getAdapter().getView(0, water, due);
+        assertEquals(View.VISIBLE, microscope.findViewById(R.id.assignment_progress_button).getVisibility());
+    }
+
+    @Test
+    public void aRowWhoseAssignmentWasDeletedIsAnEmptyView() {
+        ListView due = tabList(openBiology(), 1);
+        StudentAssignment assignment = (StudentAssignment) due.getItemAtPosition(0);
+        RealmList<StudentAssignment> assignments = new RealmList<>();
+        assignments.add(assignment);
+        CustomModel.deleteOne(assignment);
+        assertNotNull(new ListAssignmentsAdapter(assignments).getView(0, null, due));
+    }
+
+    @Test
+    public void shareWithNoClassChosenSendsNothing() {
+        MyAssignmentsActivity activity = Robolectric.buildActivity(MyAssignmentsActivity.class).setup().get();
+        shadowOf(activity).clickMenuItem(R.id.menu_share);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     @Test

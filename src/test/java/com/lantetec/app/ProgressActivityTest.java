@@ -4,6 +4,7 @@ import static com.lantetec.app.MyAssignmentsActivityTest.openBiology;
 import static com.lantetec.app.MyAssignmentsActivityTest.row;
 import static com.lantetec.app.MyAssignmentsActivityTest.tabList;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v7.widget.RecyclerView;
@@ -13,6 +14,13 @@ import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.lantetec.app.adapters.ListProgressAdapter;
+import com.lantetec.app.entities.Content;
+import com.lantetec.app.models.AssignmentModel;
+import com.lantetec.app.util.QuestionItem;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 
@@ -48,6 +56,27 @@ public class ProgressActivityTest extends StubServerTestCase {
         RecyclerView.ViewHolder open = adapter.createViewHolder(questions, adapter.getItemViewType(1));
         adapter.bindViewHolder(open, 1);
         assertEquals("90", ((TextView) open.itemView.findViewById(R.id.list_questions_item_grade)).getText().toString());
+    }
+
+    @Test
+    public void aHolderThatShowedAGradedQuestionShowsAnUnansweredOneWithItsTickedChoice() {
+        ProgressActivity progress = openProgress(0, "Cell Structure");
+        RecyclerView questions = progress.findViewById(R.id.list_progress_recyclerview);
+        RecyclerView.Adapter adapter = questions.getAdapter();
+        ListProgressAdapter.ViewHolder holder = (ListProgressAdapter.ViewHolder) adapter.createViewHolder(questions, adapter.getItemViewType(0));
+        adapter.bindViewHolder(holder, 0);
+
+        Content content = AssignmentModel.findById("sa-asg-cells-u-ana").getContent();
+        QuestionItem unanswered = new QuestionItem(content.getQuestions().getMultipleChoiceQuestions().first());
+        ListProgressAdapter unansweredList = new ListProgressAdapter(new ArrayList<>(List.of(unanswered)), content.getId());
+        unansweredList.bindViewHolder(holder, 0);
+        assertEquals("", holder.questionStatus.getText().toString());
+        assertEquals(View.GONE, holder.questionGrade.getVisibility());
+        ((CheckBox) holder.choicesLayout.getChildAt(1)).setChecked(true);
+
+        unansweredList.bindViewHolder(holder, 0);
+        assertTrue(((CheckBox) holder.choicesLayout.getChildAt(1)).isChecked());
+        assertFalse(((CheckBox) holder.choicesLayout.getChildAt(0)).isChecked());
     }
 
     @Test

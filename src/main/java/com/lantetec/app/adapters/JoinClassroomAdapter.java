@@ -66,17 +66,23 @@ public class JoinClassroomAdapter extends BaseAdapter {
 
         Classroom classroom = classrooms.get(i);
 
-        // The row variant (enrolled, locked, normal) is chosen only when a new view is inflated. A
-        // recycled view keeps the variant it was created with.
-        if (itemView == null) {
-            if (isUserAlreadyEnrolled(classroom))
-                itemView = this.inflater.inflate(R.layout.list_classrooms_item_already_enrolled, parent, false);
-            else if (!classroom.isUnlocked())
-                itemView = this.inflater.inflate(R.layout.list_classrooms_item_locked, parent, false);
-            else
-                itemView = this.inflater.inflate(R.layout.list_classrooms_item, parent, false);
+        // The row variant (enrolled, locked, normal) decides the layout. A recycled view is reused
+        // only if it was inflated for the same variant.
+        int layout;
+        if (isUserAlreadyEnrolled(classroom))
+            layout = R.layout.list_classrooms_item_already_enrolled;
+        else if (!classroom.isUnlocked())
+            layout = R.layout.list_classrooms_item_locked;
+        else
+            layout = R.layout.list_classrooms_item;
 
-            holder = new ViewHolder(itemView);
+        if (itemView != null && ((ViewHolder) itemView.getTag()).layout != layout)
+            itemView = null;
+
+        if (itemView == null) {
+            itemView = this.inflater.inflate(layout, parent, false);
+
+            holder = new ViewHolder(itemView, layout);
             itemView.setTag(holder);
         } else {
             holder = (ViewHolder) itemView.getTag();
@@ -149,11 +155,13 @@ public class JoinClassroomAdapter extends BaseAdapter {
      * setter skips that view.
      */
     private static class ViewHolder {
+        public final int layout;
         public final TextView classroomNameView;
         public final TextView teacherNameView;
         public final TextView classroomSubjectView;
 
-        public ViewHolder(View itemView) {
+        public ViewHolder(View itemView, int layout) {
+            this.layout = layout;
 
             classroomNameView = (TextView) itemView.findViewById(R.id.list_classrooms_item_assignment_title);
             teacherNameView = (TextView) itemView.findViewById(R.id.list_classrooms_item_teacher_name);

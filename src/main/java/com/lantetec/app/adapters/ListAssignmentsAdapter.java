@@ -40,15 +40,16 @@ public class ListAssignmentsAdapter extends RealmBaseAdapter<StudentAssignment> 
     public View getView(final int position, View itemView, final ViewGroup parent) {
         ViewHolder holder;
         final StudentAssignment assignment = getItem(position);
-        // A deleted or invalid Realm object gets the recycled view back as is, without binding.
+        // A deleted or invalid Realm object gets the recycled view back as is, or an empty view,
+        // without binding.
         if (!assignment.isValid())
-            return itemView;
+            return itemView != null ? itemView : new View(parent.getContext());
 
         // A recycled row is reused only if it was built for the same assignment type. The two
         // layouts hold different views, for example a progress button versus a rating.
         if (itemView != null) {
             holder = (ViewHolder) itemView.getTag();
-            if (!assignment.getType().equals(holder.getAssignmentType()))
+            if (holder == null || !assignment.getType().equals(holder.getAssignmentType()))
                 itemView = null;
         } else {
             holder = null;
@@ -64,13 +65,13 @@ public class ListAssignmentsAdapter extends RealmBaseAdapter<StudentAssignment> 
             itemView.setTag(holder);
         }
 
-        // Upcoming assignments hide the progress button (video) or the star rating (project).
-        if (assignment.isUpcomingAssignment()) {
-            if (assignment.isVideoAssignment())
-                holder.progressButton.setVisibility(View.GONE);
-            else
-                holder.rating.setVisibility(View.GONE);
-        }
+        // Upcoming assignments hide the progress button (video) or the star rating (project); the
+        // others show them again, since rows are recycled.
+        int visibility = assignment.isUpcomingAssignment() ? View.GONE : View.VISIBLE;
+        if (assignment.isVideoAssignment())
+            holder.progressButton.setVisibility(visibility);
+        else
+            holder.rating.setVisibility(visibility);
 
         holder.setAssignmentThumbnail(assignment);
         // An empty title is shown when the assignment has no content.
@@ -145,7 +146,7 @@ public class ListAssignmentsAdapter extends RealmBaseAdapter<StudentAssignment> 
 
         /**
          * Projects always show the app logo. Videos load the content thumbnail and fall back to
-         * the logo on a load error. A null or empty URL loads nothing.
+         * the logo on a load error. A null or empty URL shows no image.
          */
         public void setAssignmentThumbnail(StudentAssignment assignment) {
             if (assignmentThumbnail == null)
@@ -163,6 +164,11 @@ public class ListAssignmentsAdapter extends RealmBaseAdapter<StudentAssignment> 
 
                 if (thumbnailURL != null && !thumbnailURL.isEmpty())
                     Picasso.with(context).load(thumbnailURL).error(R.drawable.ic_logo).resize(50, 50).transform(new PicassoCircleTransformation()).centerCrop().into(assignmentThumbnail);
+                else {
+                    // A recycled row drops the thumbnail it showed before.
+                    Picasso.with(context).cancelRequest(assignmentThumbnail);
+                    assignmentThumbnail.setImageDrawable(null);
+                }
             }
 
             // The ring color reflects the assignment's state. Checks run in order and the first

@@ -76,13 +76,13 @@ public class ListProgressAdapter extends RecyclerView.Adapter<ListProgressAdapte
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
 
-        // The last item gets a bottom margin equal to its top margin.
-        if (position == this.getItemCount() - 1) {
-            View v = holder.getView();
-            RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) v.getLayoutParams();
-            params.setMargins(params.leftMargin, params.topMargin, params.rightMargin, params.topMargin);
-            v.setLayoutParams(params);
-        }
+        // The last item gets a bottom margin equal to its top margin, the others none, since
+        // holders are recycled.
+        View v = holder.getView();
+        RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) v.getLayoutParams();
+        params.setMargins(params.leftMargin, params.topMargin, params.rightMargin,
+                position == this.getItemCount() - 1 ? params.topMargin : 0);
+        v.setLayoutParams(params);
 
         QuestionItem currentItem = data.get(position);
         // The choice listeners read the item from this tag when they fire, so a recycled holder
@@ -101,6 +101,8 @@ public class ListProgressAdapter extends RecyclerView.Adapter<ListProgressAdapte
         } else {
             // The stored number is shown plus one, e.g. 0 is shown as "1".
             holder.setQuestionNumber(currentItem.getQuestionNumber() + 1);
+            // A recycled holder may still show another question's answer or grading state.
+            holder.setQuestionUnanswered();
 
             if (currentItem.isAnswered() && currentItem.isOpenQuestion()) {
                 holder.setQuestionAnswer(currentItem.getAnswer());
@@ -242,6 +244,35 @@ public class ListProgressAdapter extends RecyclerView.Adapter<ListProgressAdapte
             }
         }
 
+        /**
+         * The layouts' own state: grey header with white text, no status or grade, an empty
+         * answer field that takes input.
+         */
+        public void setQuestionUnanswered() {
+            if (questionBodyLayout != null) {
+                questionBodyLayout.setBackgroundColor(ContextCompat.getColor(view.getContext(), R.color.gunmetal_));
+            }
+            if (questionType != null && questionNumber != null) {
+                questionType.setTextColor(ContextCompat.getColor(view.getContext(), R.color.white));
+                questionNumber.setTextColor(ContextCompat.getColor(view.getContext(), R.color.white));
+            }
+            if (questionStatus != null) {
+                questionStatus.setText(null);
+                questionStatus.setTextColor(ContextCompat.getColor(view.getContext(), R.color.white));
+            }
+            if (questionGrade != null && questionTotalGrade != null) {
+                questionGrade.setVisibility(View.GONE);
+                questionTotalGrade.setVisibility(View.GONE);
+            }
+            if (questionAnswer != null) {
+                questionAnswer.setText(null);
+                questionAnswer.setEnabled(true);
+                if (questionAnswerLayout != null) {
+                    questionAnswerLayout.setHintEnabled(true);
+                }
+            }
+        }
+
         public void setQuestionNumber(int questionNumber) {
             if (this.questionNumber == null) return;
             this.questionNumber.setText(String.valueOf(questionNumber));
@@ -299,6 +330,8 @@ public class ListProgressAdapter extends RecyclerView.Adapter<ListProgressAdapte
                 checkboxView.setPadding(0, 0, 0, 15);
 
                 if (!item.isAnswered()) {
+                    // The selection kept in the item shows again when the holder is bound anew.
+                    checkboxView.setCheckedHTMLCheckbox(choice.isSelected());
                     checkboxView.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                         @Override
                         public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {

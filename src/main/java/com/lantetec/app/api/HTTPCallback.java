@@ -84,7 +84,8 @@ public abstract class HTTPCallback<T> implements Callback<T> {
                         break;
                 }
             } catch (IOException e) {
-                e.printStackTrace();
+                // An unreadable error body is reported as a transport failure is.
+                onError(new HTTPError(e.getMessage()));
             }
         }
     }

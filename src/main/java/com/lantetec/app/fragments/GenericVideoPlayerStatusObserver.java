@@ -23,9 +23,12 @@ class GenericVideoPlayerStatusObserver implements Observer {
     public void update(Observable observable, Object data) {
         String status = ((PlaybackStatus.Status) observable).get();
         switch (status) {
+            // The reported state is kept as the intent that brings it back: PLAY or PAUSE.
             case "PLAYING":
+                fragment.lastStatus = PlaybackStatus.PLAY;
+                break;
             case "PAUSED":
-                fragment.lastStatus = status;
+                fragment.lastStatus = PlaybackStatus.PAUSE;
                 break;
             case "END":
                 // "END" stores "PAUSE", so a seek after the end leaves playback paused.

@@ -61,16 +61,19 @@ public class YoutubeVideoPlayerFragment extends YouTubePlayerSupportFragment imp
 
         playbackStatus = (PlaybackStatus) this.getArguments().getSerializable("playbackStatus");
         playState = "PAUSED";
-        // Status changes are mirrored into playState, and only SEEK and SEEKED write that
-        // remembered state back, so a seek does not leave the shared status stuck on a seek value.
+        // Play and pause are remembered in playState, and only SEEK and SEEKED write that
+        // remembered intent back, so a seek does not leave the shared status stuck on a seek value.
         statusObserver = new Observer() {
             @Override
             public void update(Observable observable, Object o) {
                 final String st = ((PlaybackStatus.Status)observable).get();
                 switch (st) {
+                    // The reported state is kept as the intent that brings it back: PLAY or PAUSE.
                     case "PLAYING":
+                        playState = "PLAY";
+                        return;
                     case "PAUSED":
-                        playState = st;
+                        playState = "PAUSE";
                         return;
                     case "END":
                         playState = "PAUSE";

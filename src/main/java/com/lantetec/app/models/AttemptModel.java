@@ -51,18 +51,19 @@ public class AttemptModel extends CustomModel {
         // find classroom for nr
         Realm realm = Realm.getDefaultInstance();
         // The classroom id is taken from the stored assignment whose current attempt has this id.
-        // findFirst returns null when there is no such assignment.
+        // findFirst returns null when there is no such assignment, and the intervals are then sent
+        // without a classroom id.
         StudentAssignment assignment = realm.where(StudentAssignment.class)
                 .equalTo("currentAttempt._id", attemptId).findFirst();
         // Read before close, because the fields of a managed object are reachable only while its
         // Realm is open.
-        String classroomId = assignment.getClassroomId();
+        String classroomId = assignment == null ? null : assignment.getClassroomId();
         realm.close();
 
         JsonObject data = new JsonObject();
         data.add(TIME_INTERVALS, intervals);
         data.add(VIDEO_DURATION, new JsonPrimitive(Utils.convertToSeconds(content.getVideoDuration())));
-        data.add(NR_CLASSROOM_ID, new JsonPrimitive(classroomId));
+        data.addProperty(NR_CLASSROOM_ID, classroomId);
         data.add(NR_MEDIA_SOURCE, new JsonPrimitive(content.getSource()));
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), data.toString());
         service.updateVideoWatched(attemptId, body).enqueue(callback);

@@ -31,18 +31,16 @@ public class ContentModel extends CustomModel {
     }
 
     /**
-     * A match needs both the id and the type. Null or empty arguments return null without opening
-     * Realm.
+     * A match needs both the id and the type. Null or empty arguments return null without a query.
+     * The query runs on the thread's open instance, so the content stays readable.
      */
     public static Content findById(String contentId, String contentSource) {
         if (contentId == null || contentSource == null) return null;
         if (contentId.isEmpty() || contentSource.isEmpty()) return null;
 
-        Realm realm = Realm.getDefaultInstance();
-        Content content = realm.where(Content.class)
+        Content content = realm.get().where(Content.class)
                 .equalTo("_id", contentId)
                 .equalTo("type", contentSource).findFirst();
-        realm.close();
 
         return content;
     }

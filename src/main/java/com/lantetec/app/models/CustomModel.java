@@ -40,7 +40,16 @@ import java.util.List;
  * second transaction throws.
  */
 public class CustomModel {
-    private static Realm realm = Realm.getDefaultInstance();
+    /**
+     * A Realm instance can be used only on the thread that opened it, so each thread keeps its own
+     * open, and the objects findById returns stay readable on that thread.
+     */
+    protected static final ThreadLocal<Realm> realm = new ThreadLocal<Realm>() {
+        @Override
+        protected Realm initialValue() {
+            return Realm.getDefaultInstance();
+        }
+    };
 
     /**
      * Only these classes are looked up by the "_id" field. Every other class yields null.
@@ -61,7 +70,7 @@ public class CustomModel {
         // Classes without a lookup field return null without querying, so callers cannot tell an
         // unsupported class from a missing row.
         if (customIdField == null) return null;
-        return realm.where(modelClass).equalTo(customIdField, id).findFirst();
+        return realm.get().where(modelClass).equalTo(customIdField, id).findFirst();
     }
 
     /**

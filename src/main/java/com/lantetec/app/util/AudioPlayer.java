@@ -78,6 +78,8 @@ public class AudioPlayer extends MediaPlayer {
 
         public void setPrepared(boolean prepared) {
             this.prepared = prepared;
+            setChanged();
+            notifyObservers();
         }
     }
 }

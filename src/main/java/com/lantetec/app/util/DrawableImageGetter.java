@@ -55,8 +55,7 @@ public class DrawableImageGetter implements Html.ImageGetter {
 
             @Override
             protected Drawable doInBackground(Void... arg0) {
-                try {
-                    InputStream is = new URL(source).openStream();
+                try (InputStream is = new URL(source).openStream()) {
                     return Drawable.createFromStream(is, "src");
                 } catch (Exception _e) {
                     // Any failure yields null, and the placeholder then stays empty.
@@ -77,7 +76,7 @@ public class DrawableImageGetter implements Html.ImageGetter {
 
                         Content content = LanteTecRealm.getInstance().getContent(mediaId);
 
-                        if (content != null && content.getSections() != null && content.getSections().get(0) != null) {
+                        if (content != null && content.getSections() != null && !content.getSections().isEmpty() && content.getSections().get(0) != null) {
                             // Width is half of the first section's frame width, and height follows
                             // the bitmap's aspect ratio. Example: a frame width of 800 gives 400,
                             // and a 300×200 bitmap then gives height 266.

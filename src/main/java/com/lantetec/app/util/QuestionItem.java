@@ -82,6 +82,15 @@ public class QuestionItem implements Parcelable{
         audioURL = in.readString();
         audioId = in.readString();
         savedAnswer = in.readString();
+        grade = (Integer) in.readValue(Integer.class.getClassLoader());
+        // A count of -1 stands for no choice list.
+        int choiceCount = in.readInt();
+        if (choiceCount >= 0) {
+            choices = new ArrayList<>();
+            for (int i = 0; i < choiceCount; i++) {
+                choices.add(new Choice(in));
+            }
+        }
     }
 
     @Override
@@ -99,6 +108,13 @@ public class QuestionItem implements Parcelable{
         dest.writeString(audioURL);
         dest.writeString(audioId);
         dest.writeString(savedAnswer);
+        dest.writeValue(grade);
+        dest.writeInt(choices == null ? -1 : choices.size());
+        if (choices != null) {
+            for (Choice choice : choices) {
+                choice.writeToParcel(dest);
+            }
+        }
     }
 
     @Override
@@ -459,6 +475,25 @@ public class QuestionItem implements Parcelable{
             }
             this.correct = question.isCorrect();
             this.selected = false;
+        }
+
+        /**
+         * Reads the fields in the order writeToParcel writes them.
+         */
+        Choice(Parcel in) {
+            this.id = in.readString();
+            this.body = in.readString();
+            this.feedback = in.readString();
+            this.correct = in.readByte() != 0;
+            this.selected = in.readByte() != 0;
+        }
+
+        void writeToParcel(Parcel dest) {
+            dest.writeString(id);
+            dest.writeString(body);
+            dest.writeString(feedback);
+            dest.writeByte((byte) (correct ? 1 : 0));
+            dest.writeByte((byte) (selected ? 1 : 0));
         }
 
         public String getId() {

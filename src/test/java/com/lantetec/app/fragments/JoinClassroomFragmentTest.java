@@ -62,7 +62,11 @@ public class JoinClassroomFragmentTest extends StubServerTestCase {
 
         results = search(join, "BIO101");
         assertFalse(results.getAdapter().isEnabled(0));
-        assertNotNull(findText(results.getAdapter().getView(0, null, results), string(R.string.msg_already_enrolled)));
+        View enrolled = results.getAdapter().getView(0, null, results);
+        assertNotNull(findText(enrolled, string(R.string.msg_already_enrolled)));
+
+        results = search(join, "mus44");
+        assertNull(findText(results.getAdapter().getView(0, enrolled, results), string(R.string.msg_already_enrolled)));
     }
 
     @Test

@@ -6,7 +6,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Bitmap;
 import android.os.Looper;
+import android.os.Parcel;
 import android.support.design.widget.TextInputLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -27,6 +29,7 @@ import com.lantetec.app.R;
 import com.lantetec.app.StubServerTestCase;
 import com.lantetec.app.VideoPlayerActivity;
 import com.lantetec.app.adapters.MyAssignmentsTabsAdapter;
+import com.lantetec.app.entities.Content;
 import com.lantetec.app.entities.StudentAssignment;
 import com.lantetec.app.entities.answers.Answers;
 import com.lantetec.app.entities.answers.MultipleChoiceAnswer;
@@ -36,12 +39,24 @@ import com.lantetec.app.entities.media.AudioNote;
 import com.lantetec.app.entities.media.Voiceover;
 import com.lantetec.app.models.AssignmentModel;
 import com.lantetec.app.models.ConfigModel;
+import com.lantetec.app.models.ContentModel;
+import com.lantetec.app.util.AudioPlayer;
 import com.lantetec.app.util.CustomJsonParser;
 import com.lantetec.app.util.PlaybackStatus;
+import com.lantetec.app.util.QuestionItem;
+import com.lantetec.app.views.HtmlTextView;
 
+import io.realm.RealmList;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * The player's question and note cards against the stand-in API server, with ana's Ancient Rome
@@ -172,6 +187,13 @@ public class ListQuestionsFragmentTest extends StubServerTestCase {
         assertFalse(choice("Oxygen").isEnabled());
         assertFalse(choice("Carbon dioxide").isChecked());
         assertEquals("0/100", cardText(R.id.question_item_status));
+        Parcel parcel = Parcel.obtain();
+        cards().items.get(0).writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        QuestionItem restored = QuestionItem.CREATOR.createFromParcel(parcel);
+        assertEquals(Integer.valueOf(0), restored.getGrade());
+        assertTrue(restored.getChoiceById("ch-photo-1a").isSelected());
+        assertFalse(restored.getChoiceById("ch-photo-1b").isSelected());
 
         view(R.id.list_questions_button_submit).performClick();
         play(1000);
@@ -292,6 +314,33 @@ public class ListQuestionsFragmentTest extends StubServerTestCase {
         Voiceover readBack = gson.fromJson(gson.toJsonTree(voiceover), Voiceover.class);
         assertEquals(5000, readBack.getDuration());
         assertNull(readBack.getAudioURL());
+    }
+
+    @Test
+    public void anAudioPlayersPreparedStatusTellsItsObservers() throws IOException {
+        AudioPlayer player = new AudioPlayer("a-1");
+        player.setDataSource(server.baseUrl().replace("/api/", "/media/audio.mp3"));
+        List<Boolean> told = new ArrayList<>();
+        player.getAudioPreparedStatus().addObserver((observable, data) -> told.add(player.isPrepared()));
+        player.prepareAsync();
+        play(200);
+        assertEquals(List.of(false, true), told);
+    }
+
+    @Test
+    public void anInlineImageOfContentWithoutSectionsTakesItsDefaultHeight() throws IOException {
+        File image = File.createTempFile("inline", ".png");
+        try (FileOutputStream out = new FileOutputStream(image)) {
+            Bitmap.createBitmap(30, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Content content = new Content();
+        content.setId("ct-no-sections");
+        content.setSections(new RealmList<>());
+        ContentModel.upsertOne(content);
+
+        HtmlTextView body = new HtmlTextView(RuntimeEnvironment.getApplication());
+        body.setHTMLText("<img src=\"" + image.toURI() + "\">", "ct-no-sections");
+        waitFor(() -> body.getMinimumHeight() == 500);
     }
 
     @Test

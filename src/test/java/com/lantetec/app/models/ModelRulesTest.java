@@ -30,6 +30,7 @@ import io.realm.Realm;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.junit.Test;
 
@@ -82,6 +83,29 @@ public class ModelRulesTest extends StubServerTestCase {
                 MultipleChoiceAnswer.class, TimeInterval.class, Analytics.class)) {
             assertEquals(child.getSimpleName(), 0, count(child));
         }
+    }
+
+    @Test
+    public void watchedIntervalsAreSentWhenNoStoredAssignmentHoldsTheAttempt() {
+        StudentAssignment assignment = storeAssignment("sa-asg-cells-u-ana");
+        Attempt attempt = assignment.getCurrentAttempt();
+        Content content = assignment.getContent();
+        CustomModel.deleteOne(assignment);
+
+        final AtomicBoolean sent = new AtomicBoolean();
+        AttemptModel.updateVideoWatched(attempt.getId(), attempt.getTimeIntervals().where().findAll(), content,
+                new HTTPCallback<Attempt>(null) {
+                    @Override
+                    public void onSuccess(Attempt data) {
+                        sent.set(true);
+                    }
+
+                    @Override
+                    public void onError(HTTPError error) {
+                        throw new AssertionError(error.toString());
+                    }
+                });
+        waitFor(sent::get);
     }
 
     /**
