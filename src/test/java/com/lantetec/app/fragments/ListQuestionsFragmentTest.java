@@ -306,8 +306,7 @@ public class ListQuestionsFragmentTest extends StubServerTestCase {
         assertEquals("ready", audio.getStatus());
         assertEquals(2.06f, gson.toJsonTree(audio).getAsJsonObject().get("duration").getAsFloat(), 0.001f);
 
-        AudioNote note = gson.fromJson("{\"_id\": \"n-1\", \"type\": \"audio-note\", \"time\": 20, \"duration\": 2.5,"
-                + " \"source\": \"lantetec\", \"audioId\": \"a-1\", \"audioURL\": \"http://127.0.0.1/a-1.mp3\"}", AudioNote.class);
+        AudioNote note = gson.fromJson("{\"_id\": \"n-1\", \"type\": \"audio-note\", \"time\": 20, \"duration\": 2.5, \"audioId\": \"a-1\"}", AudioNote.class);
         assertEquals(2500, gson.fromJson(gson.toJsonTree(note), AudioNote.class).getDuration());
 
         Voiceover voiceover = gson.fromJson("{\"_id\": \"v-1\", \"type\": \"voiceover\", \"time\": 30, \"duration\": 5}", Voiceover.class);

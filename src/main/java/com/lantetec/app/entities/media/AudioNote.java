@@ -57,16 +57,15 @@ public class AudioNote extends RealmObject implements com_lantetec_app_entities_
     public static class Converter implements JsonDeserializer<AudioNote>, JsonSerializer<AudioNote> {
         @Override
         public JsonElement serialize(AudioNote src, Type typeOfSrc, JsonSerializationContext context) {
-            // Gson's JsonPrimitive rejects null, so every field, including source and audioURL,
-            // must be set before serializing.
+            // A field still null (its key was absent when read) is left out, as deserialize reads it.
             JsonObject jsonAudioNote = new JsonObject();
-            jsonAudioNote.add(AudioNote.ID, new JsonPrimitive(src.getId()));
+            if (src.getId() != null) jsonAudioNote.add(AudioNote.ID, new JsonPrimitive(src.getId()));
             jsonAudioNote.add(AudioNote.TYPE, new JsonPrimitive(src.getType()));
             jsonAudioNote.add(AudioNote.TIME, new JsonPrimitive(Utils.convertToSeconds(src.getTime())));
             jsonAudioNote.add(AudioNote.DURATION, new JsonPrimitive(Utils.convertToSeconds(src.getDuration())));
-            jsonAudioNote.add(AudioNote.SOURCE, new JsonPrimitive(src.getSource()));
-            jsonAudioNote.add(AudioNote.AUDIO_ID, new JsonPrimitive(src.getAudioId()));
-            jsonAudioNote.add(AudioNote.AUDIO_URL, new JsonPrimitive(src.getAudioURL()));
+            if (src.getSource() != null) jsonAudioNote.add(AudioNote.SOURCE, new JsonPrimitive(src.getSource()));
+            if (src.getAudioId() != null) jsonAudioNote.add(AudioNote.AUDIO_ID, new JsonPrimitive(src.getAudioId()));
+            if (src.getAudioURL() != null) jsonAudioNote.add(AudioNote.AUDIO_URL, new JsonPrimitive(src.getAudioURL()));
 
             return jsonAudioNote;
         }
