@@ -63,11 +63,13 @@ public abstract class HTTPCallback<T> implements Callback<T> {
                 HTTPError error = new HTTPError(errorCode, errorMessage);
 
                 switch (errorCode) {
-                    // The check is an exact URL match. A 401 from login or Google signup reaches
-                    // onError. Any other 401 logs the user out and does not call onError.
+                    // The check is an exact URL match. A 401 from a login (password, Google or
+                    // Edmodo) or Google signup reaches onError. Any other 401 logs the user out and
+                    // does not call onError.
                     case HTTPError.UNAUTHORIZED:
                         //unless the call is a login call
-                        if (!response.raw().request().url().toString().equals(ServiceGenerator.API_BASE_URL + ServiceGenerator.API_VERSION + "/users/login") && !response.raw().request().url().toString().equals(ServiceGenerator.API_BASE_URL + ServiceGenerator.API_VERSION + "/users/google"))
+                        if (!response.raw().request().url().toString().equals(ServiceGenerator.API_BASE_URL + ServiceGenerator.API_VERSION + "/users/login") && !response.raw().request().url().toString().equals(ServiceGenerator.API_BASE_URL + ServiceGenerator.API_VERSION + "/users/google")
+                                && !response.raw().request().url().toString().equals(ServiceGenerator.API_BASE_URL + ServiceGenerator.API_VERSION + "/users/google/login") && !response.raw().request().url().toString().equals(ServiceGenerator.API_BASE_URL + ServiceGenerator.API_VERSION + "/users/edmodoLegacy"))
                             //logout
                             Utils.logout((Activity) mContext);
                         else

@@ -74,7 +74,8 @@ public class LanteTecApi {
 
     /**
      * These bodies are serialized by the Gson instance set in ServiceGenerator. HTTPCallback
-     * treats a 401 from users/login or users/google as an ordinary error instead of logging out.
+     * treats a 401 from users/login, users/google, users/google/login or users/edmodoLegacy as an
+     * ordinary error instead of logging out.
      * It compares full URL strings, so these paths and those strings must change together.
      */
     public interface AuthenitficationService {
