@@ -12,7 +12,6 @@ import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 import com.google.gson.JsonSerializationContext;
 import com.google.gson.JsonSerializer;
-import com.newrelic.agent.android.instrumentation.GsonInstrumentation;
 
 import io.realm.RealmObject;
 import io.realm.annotations.PrimaryKey;
@@ -135,20 +134,13 @@ public class Analytics extends RealmObject implements com_lantetec_app_entities_
     }
 
     public JsonElement toJSON() {
-        Gson gson = Analytics.gson;
-        // For any non-null gson the instanceof test holds, so the call is routed through
-        // GsonInstrumentation. The resulting string is parsed back to hand the caller a
-        // JsonElement tree.
-        String json = !(gson instanceof Gson) ? gson.toJson(this, Analytics.class)
-                : GsonInstrumentation.toJson((Gson) gson, this, Analytics.class);
+        // The string is parsed back to return a JsonElement tree.
+        String json = gson.toJson(this, Analytics.class);
         return new JsonParser().parse(json);
     }
 
     public static Analytics fromJSON(JsonObject jsonObject) {
-        Gson gson = Analytics.gson;
-        // Uses the same GsonInstrumentation routing as toJSON.
-        return (Analytics) (!(gson instanceof Gson) ? gson.fromJson(jsonObject, Analytics.class)
-                : GsonInstrumentation.fromJson((Gson) gson, jsonObject, Analytics.class));
+        return gson.fromJson(jsonObject, Analytics.class);
     }
 
     @Override

@@ -8,7 +8,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParseException;
 import com.google.gson.JsonParser;
-import com.newrelic.agent.android.instrumentation.GsonInstrumentation;
 
 import io.realm.RealmObject;
 import io.realm.annotations.PrimaryKey;
@@ -242,19 +241,13 @@ public class AppConfig extends RealmObject implements com_lantetec_app_entities_
     }
 
     public JsonElement toJSON() {
-        Gson gson = AppConfig.gson;
-        // For any non-null gson the instanceof test holds, so the call goes through
-        // GsonInstrumentation. The string is parsed back to return a JsonElement tree.
-        String json = !(gson instanceof Gson) ? gson.toJson(this, AppConfig.class)
-                : GsonInstrumentation.toJson((Gson) gson, this, AppConfig.class);
+        // The string is parsed back to return a JsonElement tree.
+        String json = gson.toJson(this, AppConfig.class);
         return new JsonParser().parse(json);
     }
 
     public static AppConfig fromJSON(JsonObject jsonObject) {
-        Gson gson = AppConfig.gson;
-        // Uses the same GsonInstrumentation routing as toJSON.
-        return (AppConfig) (!(gson instanceof Gson) ? gson.fromJson(jsonObject, AppConfig.class)
-                : GsonInstrumentation.fromJson((Gson) gson, jsonObject, AppConfig.class));
+        return gson.fromJson(jsonObject, AppConfig.class);
     }
 
     @Override

@@ -12,7 +12,6 @@ import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 import com.google.gson.JsonSerializationContext;
 import com.google.gson.JsonSerializer;
-import com.newrelic.agent.android.instrumentation.GsonInstrumentation;
 
 import io.realm.RealmObject;
 import io.realm.annotations.PrimaryKey;
@@ -140,18 +139,14 @@ public class AssignmentPreferences extends RealmObject{
     }
 
     public JsonElement toJSON() {
-        String json = gson instanceof Gson ?
-                GsonInstrumentation.toJson(gson,this,AssignmentPreferences.class)
-                : gson.toJson(this,AssignmentPreferences.class);
+        String json = gson.toJson(this,AssignmentPreferences.class);
 
         return new JsonParser().parse(json);
     }
 
     @SuppressWarnings("unused")
     public static AssignmentPreferences fromJSON(JsonObject json) {
-        return gson instanceof Gson ?
-                GsonInstrumentation.fromJson(gson,json,AssignmentPreferences.class)
-                : gson.fromJson(json, AssignmentPreferences.class);
+        return gson.fromJson(json, AssignmentPreferences.class);
     }
 
 }

@@ -16,7 +16,6 @@ import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 import com.google.gson.JsonSerializationContext;
 import com.google.gson.JsonSerializer;
-import com.newrelic.agent.android.instrumentation.GsonInstrumentation;
 
 import io.realm.Realm;
 import io.realm.RealmList;
@@ -407,17 +406,13 @@ public class Attempt extends RealmObject {
     }
 
     public JsonElement toJSON() {
-        String json = gson instanceof Gson ?
-                GsonInstrumentation.toJson(gson,this,Attempt.class)
-                : gson.toJson(this,Attempt.class);
+        String json = gson.toJson(this,Attempt.class);
         return new JsonParser().parse(json);
     }
 
     @SuppressWarnings("unused")
     public static Attempt fromJSON(JsonObject json) {
-        return gson instanceof Gson ?
-                GsonInstrumentation.fromJson(gson,json,Attempt.class)
-                : gson.fromJson(json, Attempt.class);
+        return gson.fromJson(json, Attempt.class);
     }
 
     /**

@@ -23,7 +23,6 @@ import com.google.gson.JsonDeserializer;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParseException;
-import com.newrelic.agent.android.instrumentation.GsonInstrumentation;
 
 import io.realm.Realm;
 import io.realm.RealmList;
@@ -265,7 +264,7 @@ public class Content extends RealmObject implements com_lantetec_app_entities_Co
     }
 
     public static Content fromJSON(JsonObject json) {
-        return GsonInstrumentation.fromJson(gson, json, Content.class);
+        return gson.fromJson(json, Content.class);
     }
 
     @Override

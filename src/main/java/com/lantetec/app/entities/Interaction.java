@@ -11,7 +11,6 @@ import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 import com.google.gson.JsonSerializationContext;
 import com.google.gson.JsonSerializer;
-import com.newrelic.agent.android.instrumentation.GsonInstrumentation;
 
 import io.realm.RealmObject;
 import io.realm.annotations.PrimaryKey;
@@ -82,12 +81,12 @@ public class Interaction extends RealmObject implements com_lantetec_app_entitie
    * the shared gson handles Interaction.
    */
   public JsonElement toJSON() {
-    String jsonString = !(gson instanceof Gson) ? gson.toJson(this, Interaction.class) : GsonInstrumentation.toJson((Gson) gson,this,Interaction.class);
+    String jsonString = gson.toJson(this, Interaction.class);
     return new JsonParser().parse(jsonString);
   }
 
   public static Interaction fromJSON(JsonObject interactionJson) {
-    return (Interaction) (!(gson instanceof Gson) ? gson.fromJson(interactionJson, Interaction.class) : GsonInstrumentation.fromJson((Gson) gson,interactionJson,Interaction.class));
+    return gson.fromJson(interactionJson, Interaction.class);
   }
 
   @Override

@@ -11,7 +11,6 @@ import com.google.gson.JsonParseException;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonSerializationContext;
 import com.google.gson.JsonSerializer;
-import com.newrelic.agent.android.instrumentation.GsonInstrumentation;
 
 import io.realm.RealmList;
 import io.realm.RealmObject;
@@ -89,15 +88,13 @@ public class Answers extends RealmObject implements com_lantetec_app_entities_an
     }
 
     public JsonElement toJSON() {
-        String json = !(gson instanceof Gson) ? gson.toJson(this, Answers.class) :
-            GsonInstrumentation.toJson((Gson) gson, this, Answers.class);
+        String json = gson.toJson(this, Answers.class);
 
         return new JsonParser().parse(json);
     }
 
     public static Answers fromJSON(JsonArray json) {
-        return (Answers) (!(gson instanceof Gson) ? gson.fromJson(json, Answers.class) :
-            GsonInstrumentation.fromJson((Gson) gson, json, Answers.class));
+        return gson.fromJson(json, Answers.class);
     }
 
     /**

@@ -13,7 +13,6 @@ import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 import com.google.gson.JsonSerializationContext;
 import com.google.gson.JsonSerializer;
-import com.newrelic.agent.android.instrumentation.GsonInstrumentation;
 
 import io.realm.Realm;
 import io.realm.RealmList;
@@ -126,15 +125,13 @@ public class MultipleChoiceAnswer extends RealmObject
     }
 
     public JsonElement toJSON() {
-        String json = !(gson instanceof Gson) ? gson.toJson(this, MultipleChoiceAnswer.class) :
-                GsonInstrumentation.toJson((Gson) gson, this, MultipleChoiceAnswer.class);
+        String json = gson.toJson(this, MultipleChoiceAnswer.class);
 
         return new JsonParser().parse(json);
     }
 
     public static MultipleChoiceAnswer fromJSON(JsonObject json) {
-        return (MultipleChoiceAnswer) (!(gson instanceof Gson) ? gson.fromJson(json, MultipleChoiceAnswer.class) :
-            GsonInstrumentation.fromJson((Gson) gson, json, MultipleChoiceAnswer.class));
+        return gson.fromJson(json, MultipleChoiceAnswer.class);
     }
 
     /**

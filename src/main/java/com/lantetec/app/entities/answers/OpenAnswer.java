@@ -14,7 +14,6 @@ import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 import com.google.gson.JsonSerializationContext;
 import com.google.gson.JsonSerializer;
-import com.newrelic.agent.android.instrumentation.GsonInstrumentation;
 
 import io.realm.Realm;
 import io.realm.RealmList;
@@ -118,14 +117,12 @@ public class OpenAnswer extends RealmObject {
     public JsonElement toJSON() {
         // Goes through the shared Gson to a string, then reparses it into a tree, so callers get a
         // JsonElement rather than text.
-        String jsonString = gson == null ? gson.toJson(this, OpenAnswer.class) : GsonInstrumentation.toJson(gson, this, OpenAnswer.class);
-        JsonParser jsonParser = new JsonParser();
-        JsonElement jsonElement = jsonParser.parse(jsonString);
-        return jsonElement;
+        String jsonString = gson.toJson(this, OpenAnswer.class);
+        return new JsonParser().parse(jsonString);
     }
 
     public static OpenAnswer fromJSON(JsonObject jsonObject) {
-        return gson == null ? gson.fromJson(jsonObject, OpenAnswer.class) : GsonInstrumentation.fromJson(gson, jsonObject, OpenAnswer.class);
+        return gson.fromJson(jsonObject, OpenAnswer.class);
     }
 
     /**

@@ -14,7 +14,6 @@ import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 import com.google.gson.JsonSerializationContext;
 import com.google.gson.JsonSerializer;
-import com.newrelic.agent.android.instrumentation.GsonInstrumentation;
 
 import io.realm.RealmObject;
 import io.realm.annotations.PrimaryKey;
@@ -106,14 +105,12 @@ public class UnsupportedAnswer extends RealmObject {
     public JsonElement toJSON() {
         // Goes through the shared Gson to a string, then reparses it into a tree, so callers get a
         // JsonElement rather than text.
-        String jsonString = gson == null ? gson.toJson(this, UnsupportedAnswer.class) : GsonInstrumentation.toJson(gson, this, UnsupportedAnswer.class);
-        JsonParser jsonParser = new JsonParser();
-        JsonElement jsonElement = jsonParser.parse(jsonString);
-        return jsonElement;
+        String jsonString = gson.toJson(this, UnsupportedAnswer.class);
+        return new JsonParser().parse(jsonString);
     }
 
     public static UnsupportedAnswer fromJSON(JsonObject jsonObject) {
-        return gson == null ? gson.fromJson(jsonObject, UnsupportedAnswer.class) : GsonInstrumentation.fromJson(gson, jsonObject, UnsupportedAnswer.class);
+        return gson.fromJson(jsonObject, UnsupportedAnswer.class);
     }
 
     /**

@@ -14,7 +14,6 @@ import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 import com.google.gson.JsonSerializationContext;
 import com.google.gson.JsonSerializer;
-import com.newrelic.agent.android.instrumentation.GsonInstrumentation;
 
 import io.realm.RealmObject;
 import io.realm.annotations.PrimaryKey;
@@ -82,21 +81,12 @@ public class Voiceover extends RealmObject {
    * a new tree apart from this object.
    */
   public JsonElement toJSON() {
-    String str = null;
-    if (gson instanceof Gson) {
-      str = GsonInstrumentation.toJson((Gson) gson, this, Voiceover.class);
-    } else {
-      str = gson.toJson(this, Voiceover.class);
-    }
+    String str = gson.toJson(this, Voiceover.class);
     return new JsonParser().parse(str);
   }
 
   public static Voiceover fromJSON(JsonObject jsonObject) {
-    if (gson instanceof Gson) {
-      return GsonInstrumentation.fromJson((Gson) gson, jsonObject, Voiceover.class);
-    } else {
-      return gson.fromJson(jsonObject, Voiceover.class);
-    }
+    return gson.fromJson(jsonObject, Voiceover.class);
   }
 
   public static class Converter implements JsonDeserializer<Voiceover>, JsonSerializer<Voiceover> {

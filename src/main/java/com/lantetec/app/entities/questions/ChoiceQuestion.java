@@ -13,7 +13,6 @@ import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 import com.google.gson.JsonSerializationContext;
 import com.google.gson.JsonSerializer;
-import com.newrelic.agent.android.instrumentation.GsonInstrumentation;
 
 import io.realm.Realm;
 import io.realm.RealmList;
@@ -61,21 +60,12 @@ public class ChoiceQuestion extends RealmObject {
   private static Gson gson = CustomJsonParser.gson;
 
   public JsonElement toJSON() {
-    String str = null;
-    if (gson instanceof Gson) {
-      str = GsonInstrumentation.toJson((Gson) gson, this, ChoiceQuestion.class);
-    } else {
-      str = gson.toJson(this, ChoiceQuestion.class);
-    }
+    String str = gson.toJson(this, ChoiceQuestion.class);
     return new JsonParser().parse(str);
   }
 
   public static ChoiceQuestion fromJSON(JsonObject jsonObject) {
-    if (gson instanceof Gson) {
-      return GsonInstrumentation.fromJson((Gson) gson, jsonObject, ChoiceQuestion.class);
-    } else {
-      return gson.fromJson(jsonObject, ChoiceQuestion.class);
-    }
+    return gson.fromJson(jsonObject, ChoiceQuestion.class);
   }
 
 

@@ -14,7 +14,6 @@ import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 import com.google.gson.JsonSerializationContext;
 import com.google.gson.JsonSerializer;
-import com.newrelic.agent.android.instrumentation.GsonInstrumentation;
 
 import io.realm.Realm;
 import io.realm.RealmList;
@@ -80,21 +79,12 @@ public class MultipleChoiceQuestion extends RealmObject {
   private static Gson gson = CustomJsonParser.gson;
 
   public JsonElement toJSON() {
-    String str = null;
-    if (gson instanceof Gson) {
-      str = GsonInstrumentation.toJson((Gson) gson, this, MultipleChoiceQuestion.class);
-    } else {
-      str = gson.toJson(this, MultipleChoiceQuestion.class);
-    }
+    String str = gson.toJson(this, MultipleChoiceQuestion.class);
     return new JsonParser().parse(str);
   }
 
   public static MultipleChoiceQuestion fromJSON(JsonObject jsonObject) {
-    if (gson instanceof Gson) {
-      return GsonInstrumentation.fromJson((Gson) gson, jsonObject, MultipleChoiceQuestion.class);
-    } else {
-      return gson.fromJson(jsonObject, MultipleChoiceQuestion.class);
-    }
+    return gson.fromJson(jsonObject, MultipleChoiceQuestion.class);
   }
 
   public static class Converter implements JsonDeserializer<MultipleChoiceQuestion>, JsonSerializer<MultipleChoiceQuestion> {

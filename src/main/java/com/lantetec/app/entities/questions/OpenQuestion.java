@@ -14,7 +14,6 @@ import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 import com.google.gson.JsonSerializationContext;
 import com.google.gson.JsonSerializer;
-import com.newrelic.agent.android.instrumentation.GsonInstrumentation;
 
 import io.realm.Realm;
 import io.realm.RealmList;
@@ -126,12 +125,7 @@ public class OpenQuestion extends RealmObject
     public JsonElement toJSON() {
         // Serializes to a string and parses it back, so callers get a separate JsonElement tree
         // rather than a view of this object.
-        String json;
-        if (gson instanceof Gson) {
-            json = GsonInstrumentation.toJson(gson, this, OpenQuestion.class);
-        } else {
-            json = gson.toJson(this, OpenQuestion.class);
-        }
+        String json = gson.toJson(this, OpenQuestion.class);
 
         return new JsonParser().parse(json);
     }
@@ -141,7 +135,7 @@ public class OpenQuestion extends RealmObject
      * is open-ended.
      */
     public static OpenQuestion fromJSON(JsonObject jsonObject) {
-        return gson instanceof Gson ? GsonInstrumentation.fromJson(gson, jsonObject, OpenQuestion.class) : gson.fromJson(jsonObject, OpenQuestion.class);
+        return gson.fromJson(jsonObject, OpenQuestion.class);
     }
 
     @Override

@@ -14,7 +14,6 @@ import com.google.gson.JsonParseException;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonSerializationContext;
 import com.google.gson.JsonSerializer;
-import com.newrelic.agent.android.instrumentation.GsonInstrumentation;
 
 import io.realm.RealmList;
 import io.realm.RealmObject;
@@ -87,12 +86,7 @@ public class Questions extends RealmObject implements com_lantetec_app_entities_
     /* </editor-fold> */
 
     public JsonElement toJSON() {
-        String json;
-        if (gson instanceof Gson) {
-            json = GsonInstrumentation.toJson(gson, this, Questions.class);
-        } else {
-            json = gson.toJson(this, Questions.class);
-        }
+        String json = gson.toJson(this, Questions.class);
         return new JsonParser().parse(json);
     }
 
@@ -101,7 +95,7 @@ public class Questions extends RealmObject implements com_lantetec_app_entities_
      * sorted.
      */
     public static Questions fromJSON(JsonArray jsonArray) {
-        return gson instanceof Gson ? GsonInstrumentation.fromJson(gson, jsonArray, Questions.class) : gson.fromJson(jsonArray, Questions.class);
+        return gson.fromJson(jsonArray, Questions.class);
     }
 
     @Override

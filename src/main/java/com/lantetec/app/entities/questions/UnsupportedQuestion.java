@@ -14,7 +14,6 @@ import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 import com.google.gson.JsonSerializationContext;
 import com.google.gson.JsonSerializer;
-import com.newrelic.agent.android.instrumentation.GsonInstrumentation;
 
 import io.realm.RealmObject;
 import io.realm.annotations.PrimaryKey;
@@ -88,17 +87,12 @@ public class UnsupportedQuestion extends RealmObject
     //</editor-fold>
 
     public JsonElement toJSON() {
-        String json;
-        if (gson instanceof Gson) {
-            json = GsonInstrumentation.toJson(gson, this, UnsupportedQuestion.class);
-        } else {
-            json = gson.toJson(this, UnsupportedQuestion.class);
-        }
+        String json = gson.toJson(this, UnsupportedQuestion.class);
         return new JsonParser().parse(json);
     }
 
     public static UnsupportedQuestion fromJSON(JsonObject jsonObject) {
-        return gson instanceof Gson ? GsonInstrumentation.fromJson(gson, jsonObject, UnsupportedQuestion.class) : gson.fromJson(jsonObject, UnsupportedQuestion.class);
+        return gson.fromJson(jsonObject, UnsupportedQuestion.class);
     }
 
     public UnsupportedQuestion() {
