@@ -68,31 +68,31 @@ public class com_lantetec_app_entities_AppConfigRealmProxy extends AppConfig
             // getSimpleClassName and INTERNAL_CLASS_NAME.
             OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("AppConfig");
             // Keep each string identical to its counterpart in createExpectedObjectSchemaInfo.
-            this.idIndex = a("_id", "_id", objectSchemaInfo);
-            this.googleApiKeyIndex = a("googleApiKey", "googleApiKey", objectSchemaInfo);
-            this.edmodoApiKeyIndex = a("edmodoApiKey", "edmodoApiKey", objectSchemaInfo);
+            this.idIndex = addColumnDetails("_id", "_id", objectSchemaInfo);
+            this.googleApiKeyIndex = addColumnDetails("googleApiKey", "googleApiKey", objectSchemaInfo);
+            this.edmodoApiKeyIndex = addColumnDetails("edmodoApiKey", "edmodoApiKey", objectSchemaInfo);
             // The string keeps the spelling "edmodoRedirectURL" while the Java field says Url; the
             // string, not the field name, pairs with the schema entry.
-            this.edmodoRedirectUrlIndex = a("edmodoRedirectURL", "edmodoRedirectURL", objectSchemaInfo);
-            this.crashlyticsApiKeyIndex = a("crashlyticsApiKey", "crashlyticsApiKey", objectSchemaInfo);
-            this.soundcloudTokenIndex = a("soundcloudToken", "soundcloudToken", objectSchemaInfo);
-            this.soundcloudAudioUrlIndex = a("soundcloudAudioURL", "soundcloudAudioURL", objectSchemaInfo);
-            this.soundcloudAudioUriIndex = a("soundcloudAudioURI", "soundcloudAudioURI", objectSchemaInfo);
-            this.newrelicTokenIndex = a("newrelicToken", "newrelicToken", objectSchemaInfo);
-            this.newrelicAppIdIndex = a("newrelicAppId", "newrelicAppId", objectSchemaInfo);
-            this.mixpanelTokenIndex = a("mixpanelToken", "mixpanelToken", objectSchemaInfo);
-            this.lantetecVideoUrlIndex = a("lantetecVideoURL", "lantetecVideoURL", objectSchemaInfo);
-            this.lantetecVideoUriIndex = a("lantetecVideoURI", "lantetecVideoURI", objectSchemaInfo);
-            this.lantetecAudioUrlIndex = a("lantetecAudioURL", "lantetecAudioURL", objectSchemaInfo);
-            this.lantetecAudioUriIndex = a("lantetecAudioURI", "lantetecAudioURI", objectSchemaInfo);
-            this.zendeskAppIdIndex = a("zendeskAppId", "zendeskAppId", objectSchemaInfo);
-            this.zendeskClientIdIndex = a("zendeskClientId", "zendeskClientId", objectSchemaInfo);
-            this.bannerMessageIndex = a("bannerMessage", "bannerMessage", objectSchemaInfo);
-            this.bannerIdIndex = a("bannerId", "bannerId", objectSchemaInfo);
+            this.edmodoRedirectUrlIndex = addColumnDetails("edmodoRedirectURL", "edmodoRedirectURL", objectSchemaInfo);
+            this.crashlyticsApiKeyIndex = addColumnDetails("crashlyticsApiKey", "crashlyticsApiKey", objectSchemaInfo);
+            this.soundcloudTokenIndex = addColumnDetails("soundcloudToken", "soundcloudToken", objectSchemaInfo);
+            this.soundcloudAudioUrlIndex = addColumnDetails("soundcloudAudioURL", "soundcloudAudioURL", objectSchemaInfo);
+            this.soundcloudAudioUriIndex = addColumnDetails("soundcloudAudioURI", "soundcloudAudioURI", objectSchemaInfo);
+            this.newrelicTokenIndex = addColumnDetails("newrelicToken", "newrelicToken", objectSchemaInfo);
+            this.newrelicAppIdIndex = addColumnDetails("newrelicAppId", "newrelicAppId", objectSchemaInfo);
+            this.mixpanelTokenIndex = addColumnDetails("mixpanelToken", "mixpanelToken", objectSchemaInfo);
+            this.lantetecVideoUrlIndex = addColumnDetails("lantetecVideoURL", "lantetecVideoURL", objectSchemaInfo);
+            this.lantetecVideoUriIndex = addColumnDetails("lantetecVideoURI", "lantetecVideoURI", objectSchemaInfo);
+            this.lantetecAudioUrlIndex = addColumnDetails("lantetecAudioURL", "lantetecAudioURL", objectSchemaInfo);
+            this.lantetecAudioUriIndex = addColumnDetails("lantetecAudioURI", "lantetecAudioURI", objectSchemaInfo);
+            this.zendeskAppIdIndex = addColumnDetails("zendeskAppId", "zendeskAppId", objectSchemaInfo);
+            this.zendeskClientIdIndex = addColumnDetails("zendeskClientId", "zendeskClientId", objectSchemaInfo);
+            this.bannerMessageIndex = addColumnDetails("bannerMessage", "bannerMessage", objectSchemaInfo);
+            this.bannerIdIndex = addColumnDetails("bannerId", "bannerId", objectSchemaInfo);
         }
 
         @Override
-        protected final void a(ColumnInfo src, ColumnInfo dst) {
+        protected final void copy(ColumnInfo src, ColumnInfo dst) {
             final AppConfigColumnInfo srcInfo = (AppConfigColumnInfo) src;
             final AppConfigColumnInfo dstInfo = (AppConfigColumnInfo) dst;
             dstInfo.idIndex = srcInfo.idIndex;
@@ -136,7 +136,7 @@ public class com_lantetec_app_entities_AppConfigRealmProxy extends AppConfig
         final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
         this.columnInfo = (AppConfigColumnInfo) context.getColumnInfo();
         this.proxyState = new ProxyState<AppConfig>(this);
-        proxyState.setRealm$realm(context.a());
+        proxyState.setRealm$realm(context.getRealm());
         proxyState.setRow$realm(context.getRow());
         proxyState.setAcceptDefaultValue$realm(context.getAcceptDefaultValue());
         proxyState.setExcludeFields$realm(context.getExcludeFields());
@@ -144,7 +144,7 @@ public class com_lantetec_app_entities_AppConfigRealmProxy extends AppConfig
 
     @SuppressWarnings("cast")
     public String realmGet$_id() {
-        proxyState.getRealm$realm().b();
+        proxyState.getRealm$realm().checkIfValid();
         // A null column comes back as null.
         return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.idIndex);
     }
@@ -158,13 +158,13 @@ public class com_lantetec_app_entities_AppConfigRealmProxy extends AppConfig
         }
 
         // This is the primary key, and it can only be set once.
-        proxyState.getRealm$realm().b();
+        proxyState.getRealm$realm().checkIfValid();
         throw new RealmException("Primary key field '_id' cannot be changed after object was created.");
     }
 
     @SuppressWarnings("cast")
     public String realmGet$googleApiKey() {
-        proxyState.getRealm$realm().b();
+        proxyState.getRealm$realm().checkIfValid();
         return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.googleApiKeyIndex);
     }
 
@@ -189,9 +189,9 @@ public class com_lantetec_app_entities_AppConfigRealmProxy extends AppConfig
             return;
         }
 
-        // b() runs on the realm before every managed read or write in this class; keep it first in
+        // checkIfValid() runs on the realm before every managed read or write in this class; keep it first in
         // any accessor added later.
-        proxyState.getRealm$realm().b();
+        proxyState.getRealm$realm().checkIfValid();
         // null clears the column, which createExpectedObjectSchemaInfo allows for every non-key
         // property.
         if (value == null) {
@@ -203,7 +203,7 @@ public class com_lantetec_app_entities_AppConfigRealmProxy extends AppConfig
 
     @SuppressWarnings("cast")
     public String realmGet$edmodoApiKey() {
-        proxyState.getRealm$realm().b();
+        proxyState.getRealm$realm().checkIfValid();
         return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.edmodoApiKeyIndex);
     }
 
@@ -224,7 +224,7 @@ public class com_lantetec_app_entities_AppConfigRealmProxy extends AppConfig
             return;
         }
 
-        proxyState.getRealm$realm().b();
+        proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
             proxyState.getRow$realm().setNull(columnInfo.edmodoApiKeyIndex);
         } else {
@@ -234,7 +234,7 @@ public class com_lantetec_app_entities_AppConfigRealmProxy extends AppConfig
 
     @SuppressWarnings("cast")
     public String realmGet$edmodoRedirectURL() {
-        proxyState.getRealm$realm().b();
+        proxyState.getRealm$realm().checkIfValid();
         return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.edmodoRedirectUrlIndex);
     }
 
@@ -255,7 +255,7 @@ public class com_lantetec_app_entities_AppConfigRealmProxy extends AppConfig
             return;
         }
 
-        proxyState.getRealm$realm().b();
+        proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
             proxyState.getRow$realm().setNull(columnInfo.edmodoRedirectUrlIndex);
         } else {
@@ -265,7 +265,7 @@ public class com_lantetec_app_entities_AppConfigRealmProxy extends AppConfig
 
     @SuppressWarnings("cast")
     public String realmGet$crashlyticsApiKey() {
-        proxyState.getRealm$realm().b();
+        proxyState.getRealm$realm().checkIfValid();
         return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.crashlyticsApiKeyIndex);
     }
 
@@ -286,7 +286,7 @@ public class com_lantetec_app_entities_AppConfigRealmProxy extends AppConfig
             return;
         }
 
-        proxyState.getRealm$realm().b();
+        proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
             proxyState.getRow$realm().setNull(columnInfo.crashlyticsApiKeyIndex);
         } else {
@@ -296,7 +296,7 @@ public class com_lantetec_app_entities_AppConfigRealmProxy extends AppConfig
 
     @SuppressWarnings("cast")
     public String realmGet$soundcloudToken() {
-        proxyState.getRealm$realm().b();
+        proxyState.getRealm$realm().checkIfValid();
         return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.soundcloudTokenIndex);
     }
 
@@ -317,7 +317,7 @@ public class com_lantetec_app_entities_AppConfigRealmProxy extends AppConfig
             return;
         }
 
-        proxyState.getRealm$realm().b();
+        proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
             proxyState.getRow$realm().setNull(columnInfo.soundcloudTokenIndex);
         } else {
@@ -327,7 +327,7 @@ public class com_lantetec_app_entities_AppConfigRealmProxy extends AppConfig
 
     @SuppressWarnings("cast")
     public String realmGet$soundcloudAudioURL() {
-        proxyState.getRealm$realm().b();
+        proxyState.getRealm$realm().checkIfValid();
         return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.soundcloudAudioUrlIndex);
     }
 
@@ -348,7 +348,7 @@ public class com_lantetec_app_entities_AppConfigRealmProxy extends AppConfig
             return;
         }
 
-        proxyState.getRealm$realm().b();
+        proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
             proxyState.getRow$realm().setNull(columnInfo.soundcloudAudioUrlIndex);
         } else {
@@ -358,7 +358,7 @@ public class com_lantetec_app_entities_AppConfigRealmProxy extends AppConfig
 
     @SuppressWarnings("cast")
     public String realmGet$soundcloudAudioURI() {
-        proxyState.getRealm$realm().b();
+        proxyState.getRealm$realm().checkIfValid();
         return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.soundcloudAudioUriIndex);
     }
 
@@ -379,7 +379,7 @@ public class com_lantetec_app_entities_AppConfigRealmProxy extends AppConfig
             return;
         }
 
-        proxyState.getRealm$realm().b();
+        proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
             proxyState.getRow$realm().setNull(columnInfo.soundcloudAudioUriIndex);
         } else {
@@ -389,7 +389,7 @@ public class com_lantetec_app_entities_AppConfigRealmProxy extends AppConfig
 
     @SuppressWarnings("cast")
     public String realmGet$newrelicToken() {
-        proxyState.getRealm$realm().b();
+        proxyState.getRealm$realm().checkIfValid();
         return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.newrelicTokenIndex);
     }
 
@@ -410,7 +410,7 @@ public class com_lantetec_app_entities_AppConfigRealmProxy extends AppConfig
             return;
         }
 
-        proxyState.getRealm$realm().b();
+        proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
             proxyState.getRow$realm().setNull(columnInfo.newrelicTokenIndex);
         } else {
@@ -420,7 +420,7 @@ public class com_lantetec_app_entities_AppConfigRealmProxy extends AppConfig
 
     @SuppressWarnings("cast")
     public String realmGet$newrelicAppId() {
-        proxyState.getRealm$realm().b();
+        proxyState.getRealm$realm().checkIfValid();
         return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.newrelicAppIdIndex);
     }
 
@@ -441,7 +441,7 @@ public class com_lantetec_app_entities_AppConfigRealmProxy extends AppConfig
             return;
         }
 
-        proxyState.getRealm$realm().b();
+        proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
             proxyState.getRow$realm().setNull(columnInfo.newrelicAppIdIndex);
         } else {
@@ -451,7 +451,7 @@ public class com_lantetec_app_entities_AppConfigRealmProxy extends AppConfig
 
     @SuppressWarnings("cast")
     public String realmGet$mixpanelToken() {
-        proxyState.getRealm$realm().b();
+        proxyState.getRealm$realm().checkIfValid();
         return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.mixpanelTokenIndex);
     }
 
@@ -472,7 +472,7 @@ public class com_lantetec_app_entities_AppConfigRealmProxy extends AppConfig
             return;
         }
 
-        proxyState.getRealm$realm().b();
+        proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
             proxyState.getRow$realm().setNull(columnInfo.mixpanelTokenIndex);
         } else {
@@ -482,7 +482,7 @@ public class com_lantetec_app_entities_AppConfigRealmProxy extends AppConfig
 
     @SuppressWarnings("cast")
     public String realmGet$lantetecVideoURL() {
-        proxyState.getRealm$realm().b();
+        proxyState.getRealm$realm().checkIfValid();
         return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.lantetecVideoUrlIndex);
     }
 
@@ -503,7 +503,7 @@ public class com_lantetec_app_entities_AppConfigRealmProxy extends AppConfig
             return;
         }
 
-        proxyState.getRealm$realm().b();
+        proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
             proxyState.getRow$realm().setNull(columnInfo.lantetecVideoUrlIndex);
         } else {
@@ -513,7 +513,7 @@ public class com_lantetec_app_entities_AppConfigRealmProxy extends AppConfig
 
     @SuppressWarnings("cast")
     public String realmGet$lantetecVideoURI() {
-        proxyState.getRealm$realm().b();
+        proxyState.getRealm$realm().checkIfValid();
         return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.lantetecVideoUriIndex);
     }
 
@@ -534,7 +534,7 @@ public class com_lantetec_app_entities_AppConfigRealmProxy extends AppConfig
             return;
         }
 
-        proxyState.getRealm$realm().b();
+        proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
             proxyState.getRow$realm().setNull(columnInfo.lantetecVideoUriIndex);
         } else {
@@ -544,7 +544,7 @@ public class com_lantetec_app_entities_AppConfigRealmProxy extends AppConfig
 
     @SuppressWarnings("cast")
     public String realmGet$lantetecAudioURL() {
-        proxyState.getRealm$realm().b();
+        proxyState.getRealm$realm().checkIfValid();
         return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.lantetecAudioUrlIndex);
     }
 
@@ -565,7 +565,7 @@ public class com_lantetec_app_entities_AppConfigRealmProxy extends AppConfig
             return;
         }
 
-        proxyState.getRealm$realm().b();
+        proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
             proxyState.getRow$realm().setNull(columnInfo.lantetecAudioUrlIndex);
         } else {
@@ -575,7 +575,7 @@ public class com_lantetec_app_entities_AppConfigRealmProxy extends AppConfig
 
     @SuppressWarnings("cast")
     public String realmGet$lantetecAudioURI() {
-        proxyState.getRealm$realm().b();
+        proxyState.getRealm$realm().checkIfValid();
         return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.lantetecAudioUriIndex);
     }
 
@@ -596,7 +596,7 @@ public class com_lantetec_app_entities_AppConfigRealmProxy extends AppConfig
             return;
         }
 
-        proxyState.getRealm$realm().b();
+        proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
             proxyState.getRow$realm().setNull(columnInfo.lantetecAudioUriIndex);
         } else {
@@ -606,7 +606,7 @@ public class com_lantetec_app_entities_AppConfigRealmProxy extends AppConfig
 
     @SuppressWarnings("cast")
     public String realmGet$zendeskAppId() {
-        proxyState.getRealm$realm().b();
+        proxyState.getRealm$realm().checkIfValid();
         return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.zendeskAppIdIndex);
     }
 
@@ -627,7 +627,7 @@ public class com_lantetec_app_entities_AppConfigRealmProxy extends AppConfig
             return;
         }
 
-        proxyState.getRealm$realm().b();
+        proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
             proxyState.getRow$realm().setNull(columnInfo.zendeskAppIdIndex);
         } else {
@@ -637,7 +637,7 @@ public class com_lantetec_app_entities_AppConfigRealmProxy extends AppConfig
 
     @SuppressWarnings("cast")
     public String realmGet$zendeskClientId() {
-        proxyState.getRealm$realm().b();
+        proxyState.getRealm$realm().checkIfValid();
         return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.zendeskClientIdIndex);
     }
 
@@ -658,7 +658,7 @@ public class com_lantetec_app_entities_AppConfigRealmProxy extends AppConfig
             return;
         }
 
-        proxyState.getRealm$realm().b();
+        proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
             proxyState.getRow$realm().setNull(columnInfo.zendeskClientIdIndex);
         } else {
@@ -668,7 +668,7 @@ public class com_lantetec_app_entities_AppConfigRealmProxy extends AppConfig
 
     @SuppressWarnings("cast")
     public String realmGet$bannerMessage() {
-        proxyState.getRealm$realm().b();
+        proxyState.getRealm$realm().checkIfValid();
         return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.bannerMessageIndex);
     }
 
@@ -689,7 +689,7 @@ public class com_lantetec_app_entities_AppConfigRealmProxy extends AppConfig
             return;
         }
 
-        proxyState.getRealm$realm().b();
+        proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
             proxyState.getRow$realm().setNull(columnInfo.bannerMessageIndex);
         } else {
@@ -699,7 +699,7 @@ public class com_lantetec_app_entities_AppConfigRealmProxy extends AppConfig
 
     @SuppressWarnings("cast")
     public String realmGet$bannerId() {
-        proxyState.getRealm$realm().b();
+        proxyState.getRealm$realm().checkIfValid();
         return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.bannerIdIndex);
     }
 
@@ -720,7 +720,7 @@ public class com_lantetec_app_entities_AppConfigRealmProxy extends AppConfig
             return;
         }
 
-        proxyState.getRealm$realm().b();
+        proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
             proxyState.getRow$realm().setNull(columnInfo.bannerIdIndex);
         } else {
@@ -778,8 +778,8 @@ public class com_lantetec_app_entities_AppConfigRealmProxy extends AppConfig
         final List<String> excludeFields = Collections.emptyList();
         AppConfig obj = null;
         if (update) {
-            Table table = realm.a(AppConfig.class);
-            long pkColumnIndex = ((AppConfigColumnInfo) realm.getSchema().c(AppConfig.class)).idIndex;
+            Table table = realm.getTable(AppConfig.class);
+            long pkColumnIndex = ((AppConfigColumnInfo) realm.getSchema().getColumnInfo(AppConfig.class)).idIndex;
             long rowIndex = Table.NO_MATCH;
             // org.json's isNull is also true when "_id" is absent. So with update set and no "_id"
             // key, this searches for the row whose key is null. If such a row exists it is
@@ -797,7 +797,7 @@ public class com_lantetec_app_entities_AppConfigRealmProxy extends AppConfig
                     // realm$injectObjectContext pulls columnInfo, realm and row from it. It is
                     // cleared in finally even if construction throws, so the next proxy built does
                     // not pick up this row.
-                    objectContext.set(realm, table.getUncheckedRow(rowIndex), realm.getSchema().c(AppConfig.class), false, Collections.<String> emptyList());
+                    objectContext.set(realm, table.getUncheckedRow(rowIndex), realm.getSchema().getColumnInfo(AppConfig.class), false, Collections.<String> emptyList());
                     obj = new io.realm.com_lantetec_app_entities_AppConfigRealmProxy();
                 } finally {
                     objectContext.clear();
@@ -811,10 +811,10 @@ public class com_lantetec_app_entities_AppConfigRealmProxy extends AppConfig
                 if (json.isNull("_id")) {
                     // The key is handed over at row creation. Setting it afterwards through
                     // realmSet$_id would throw on a finished proxy.
-                    obj = (io.realm.com_lantetec_app_entities_AppConfigRealmProxy) realm.a(AppConfig.class, null, true, excludeFields);
+                    obj = (io.realm.com_lantetec_app_entities_AppConfigRealmProxy) realm.createObjectInternal(AppConfig.class, null, true, excludeFields);
                 } else {
                     // Same as the null branch, with the key's text.
-                    obj = (io.realm.com_lantetec_app_entities_AppConfigRealmProxy) realm.a(AppConfig.class, json.getString("_id"), true, excludeFields);
+                    obj = (io.realm.com_lantetec_app_entities_AppConfigRealmProxy) realm.createObjectInternal(AppConfig.class, json.getString("_id"), true, excludeFields);
                 }
             } else {
                 throw new IllegalArgumentException("JSON object doesn't have the primary key field '_id'.");
@@ -1134,12 +1134,12 @@ public class com_lantetec_app_entities_AppConfigRealmProxy extends AppConfig
                 BaseRealm otherRealm = proxy.realmGet$proxyState().getRealm$realm();
                 // This check runs before the path comparison, so a mismatch throws even when both
                 // paths are equal.
-                if (otherRealm.c != realm.c) {
+                if (otherRealm.threadId != realm.threadId) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
                 }
                 // Same file means the object is already managed here. It is returned unchanged and
                 // no field is copied, even when update is true. A proxy from another file with the
-                // same c falls through and is copied like an unmanaged object.
+                // same threadId falls through and is copied like an unmanaged object.
                 if (otherRealm.getPath().equals(realm.getPath())) {
                     return object;
                 }
@@ -1156,8 +1156,8 @@ public class com_lantetec_app_entities_AppConfigRealmProxy extends AppConfig
         AppConfig realmObject = null;
         boolean canUpdate = update;
         if (canUpdate) {
-            Table table = realm.a(AppConfig.class);
-            long pkColumnIndex = ((AppConfigColumnInfo) realm.getSchema().c(AppConfig.class)).idIndex;
+            Table table = realm.getTable(AppConfig.class);
+            long pkColumnIndex = ((AppConfigColumnInfo) realm.getSchema().getColumnInfo(AppConfig.class)).idIndex;
             long rowIndex = Table.NO_MATCH;
             String primaryKeyValue = ((com_lantetec_app_entities_AppConfigRealmProxyInterface) object).realmGet$_id();
             // A null "_id" matches the row whose key is null.
@@ -1173,7 +1173,7 @@ public class com_lantetec_app_entities_AppConfigRealmProxy extends AppConfig
                 try {
                     // Same set-construct-clear order as in createOrUpdateUsingJsonObject; swapping
                     // set and construction leaves the proxy without a row.
-                    objectContext.set(realm, table.getUncheckedRow(rowIndex), realm.getSchema().c(AppConfig.class), false, Collections.<String> emptyList());
+                    objectContext.set(realm, table.getUncheckedRow(rowIndex), realm.getSchema().getColumnInfo(AppConfig.class), false, Collections.<String> emptyList());
                     realmObject = new io.realm.com_lantetec_app_entities_AppConfigRealmProxy();
                     // Registered before update runs, so a repeat of the same source in this
                     // operation gets this proxy.
@@ -1199,7 +1199,7 @@ public class com_lantetec_app_entities_AppConfigRealmProxy extends AppConfig
 
         // "_id" is passed at creation and not set again below, because realmSet$_id throws once
         // construction is done.
-        AppConfig realmObject = realm.a(AppConfig.class, ((com_lantetec_app_entities_AppConfigRealmProxyInterface) newObject).realmGet$_id(), false, Collections.<String>emptyList());
+        AppConfig realmObject = realm.createObjectInternal(AppConfig.class, ((com_lantetec_app_entities_AppConfigRealmProxyInterface) newObject).realmGet$_id(), false, Collections.<String>emptyList());
         // Cached before the fields are copied, matching copyOrUpdate.
         cache.put(newObject, (RealmObjectProxy) realmObject);
 
@@ -1237,9 +1237,9 @@ public class com_lantetec_app_entities_AppConfigRealmProxy extends AppConfig
         if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
             return ((RealmObjectProxy)object).realmGet$proxyState().getRow$realm().getIndex();
         }
-        Table table = realm.a(AppConfig.class);
+        Table table = realm.getTable(AppConfig.class);
         long tableNativePtr = table.getNativePtr();
-        AppConfigColumnInfo columnInfo = (AppConfigColumnInfo) realm.getSchema().c(AppConfig.class);
+        AppConfigColumnInfo columnInfo = (AppConfigColumnInfo) realm.getSchema().getColumnInfo(AppConfig.class);
         long pkColumnIndex = columnInfo.idIndex;
         long rowIndex = Table.NO_MATCH;
         String primaryKeyValue = ((com_lantetec_app_entities_AppConfigRealmProxyInterface) object).realmGet$_id();
@@ -1340,9 +1340,9 @@ public class com_lantetec_app_entities_AppConfigRealmProxy extends AppConfig
      * objects.
      */
     public static void insert(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel,Long> cache) {
-        Table table = realm.a(AppConfig.class);
+        Table table = realm.getTable(AppConfig.class);
         long tableNativePtr = table.getNativePtr();
-        AppConfigColumnInfo columnInfo = (AppConfigColumnInfo) realm.getSchema().c(AppConfig.class);
+        AppConfigColumnInfo columnInfo = (AppConfigColumnInfo) realm.getSchema().getColumnInfo(AppConfig.class);
         long pkColumnIndex = columnInfo.idIndex;
         AppConfig object = null;
         while (objects.hasNext()) {
@@ -1455,9 +1455,9 @@ public class com_lantetec_app_entities_AppConfigRealmProxy extends AppConfig
         if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
             return ((RealmObjectProxy)object).realmGet$proxyState().getRow$realm().getIndex();
         }
-        Table table = realm.a(AppConfig.class);
+        Table table = realm.getTable(AppConfig.class);
         long tableNativePtr = table.getNativePtr();
-        AppConfigColumnInfo columnInfo = (AppConfigColumnInfo) realm.getSchema().c(AppConfig.class);
+        AppConfigColumnInfo columnInfo = (AppConfigColumnInfo) realm.getSchema().getColumnInfo(AppConfig.class);
         long pkColumnIndex = columnInfo.idIndex;
         long rowIndex = Table.NO_MATCH;
         String primaryKeyValue = ((com_lantetec_app_entities_AppConfigRealmProxyInterface) object).realmGet$_id();
@@ -1587,9 +1587,9 @@ public class com_lantetec_app_entities_AppConfigRealmProxy extends AppConfig
      * the later one's fields win.
      */
     public static void insertOrUpdate(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel,Long> cache) {
-        Table table = realm.a(AppConfig.class);
+        Table table = realm.getTable(AppConfig.class);
         long tableNativePtr = table.getNativePtr();
-        AppConfigColumnInfo columnInfo = (AppConfigColumnInfo) realm.getSchema().c(AppConfig.class);
+        AppConfigColumnInfo columnInfo = (AppConfigColumnInfo) realm.getSchema().getColumnInfo(AppConfig.class);
         long pkColumnIndex = columnInfo.idIndex;
         AppConfig object = null;
         while (objects.hasNext()) {

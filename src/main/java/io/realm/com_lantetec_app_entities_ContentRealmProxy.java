@@ -44,7 +44,7 @@ public class com_lantetec_app_entities_ContentRealmProxy extends Content
         implements RealmObjectProxy, com_lantetec_app_entities_ContentRealmProxyInterface {
 
     /**
-     * Column indices for the "Content" table. The constructor lookups and a(src, dst) must name
+     * Column indices for the "Content" table. The constructor lookups and copy(src, dst) must name
      * the same 21 fields as createExpectedObjectSchemaInfo. An index left out keeps Java's default
      * of 0 and no longer refers to its own column.
      */
@@ -52,27 +52,27 @@ public class com_lantetec_app_entities_ContentRealmProxy extends Content
         // Column indices, in schema order: _id, type, title, videoId, source, originalVideoDuration,
         // startAt, endAt, videoDuration, sections, voiceovers, notes, annotations, questions,
         // interactions, thumbnailURL, videoURL, goal, description, createdAt, updatedAt.
-        long a;
-        long b;
-        long c;
-        long d;
-        long e;
-        long f;
-        long g;
-        long h;
-        long i;
-        long j;
-        long k;
-        long l;
-        long m;
-        long n;
-        long o;
-        long p;
-        long q;
-        long r;
-        long s;
-        long t;
-        long u;
+        long idIndex;
+        long typeIndex;
+        long titleIndex;
+        long videoIdIndex;
+        long sourceIndex;
+        long originalVideoDurationIndex;
+        long startAtIndex;
+        long endAtIndex;
+        long videoDurationIndex;
+        long sectionsIndex;
+        long voiceoversIndex;
+        long notesIndex;
+        long annotationsIndex;
+        long questionsIndex;
+        long interactionsIndex;
+        long thumbnailUrlIndex;
+        long videoUrlIndex;
+        long goalIndex;
+        long descriptionIndex;
+        long createdAtIndex;
+        long updatedAtIndex;
 
         /**
          * 21 must equal the number of fields looked up below.
@@ -80,27 +80,27 @@ public class com_lantetec_app_entities_ContentRealmProxy extends Content
         ContentColumnInfo(OsSchemaInfo schemaInfo) {
             super(21);
             OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("Content");
-            this.a = this.a("_id", "_id", objectSchemaInfo);
-            this.b = this.a("type", "type", objectSchemaInfo);
-            this.c = this.a("title", "title", objectSchemaInfo);
-            this.d = this.a("videoId", "videoId", objectSchemaInfo);
-            this.e = this.a("source", "source", objectSchemaInfo);
-            this.f = this.a("originalVideoDuration", "originalVideoDuration", objectSchemaInfo);
-            this.g = this.a("startAt", "startAt", objectSchemaInfo);
-            this.h = this.a("endAt", "endAt", objectSchemaInfo);
-            this.i = this.a("videoDuration", "videoDuration", objectSchemaInfo);
-            this.j = this.a("sections", "sections", objectSchemaInfo);
-            this.k = this.a("voiceovers", "voiceovers", objectSchemaInfo);
-            this.l = this.a("notes", "notes", objectSchemaInfo);
-            this.m = this.a("annotations", "annotations", objectSchemaInfo);
-            this.n = this.a("questions", "questions", objectSchemaInfo);
-            this.o = this.a("interactions", "interactions", objectSchemaInfo);
-            this.p = this.a("thumbnailURL", "thumbnailURL", objectSchemaInfo);
-            this.q = this.a("videoURL", "videoURL", objectSchemaInfo);
-            this.r = this.a("goal", "goal", objectSchemaInfo);
-            this.s = this.a("description", "description", objectSchemaInfo);
-            this.t = this.a("createdAt", "createdAt", objectSchemaInfo);
-            this.u = this.a("updatedAt", "updatedAt", objectSchemaInfo);
+            this.idIndex = this.addColumnDetails("_id", "_id", objectSchemaInfo);
+            this.typeIndex = this.addColumnDetails("type", "type", objectSchemaInfo);
+            this.titleIndex = this.addColumnDetails("title", "title", objectSchemaInfo);
+            this.videoIdIndex = this.addColumnDetails("videoId", "videoId", objectSchemaInfo);
+            this.sourceIndex = this.addColumnDetails("source", "source", objectSchemaInfo);
+            this.originalVideoDurationIndex = this.addColumnDetails("originalVideoDuration", "originalVideoDuration", objectSchemaInfo);
+            this.startAtIndex = this.addColumnDetails("startAt", "startAt", objectSchemaInfo);
+            this.endAtIndex = this.addColumnDetails("endAt", "endAt", objectSchemaInfo);
+            this.videoDurationIndex = this.addColumnDetails("videoDuration", "videoDuration", objectSchemaInfo);
+            this.sectionsIndex = this.addColumnDetails("sections", "sections", objectSchemaInfo);
+            this.voiceoversIndex = this.addColumnDetails("voiceovers", "voiceovers", objectSchemaInfo);
+            this.notesIndex = this.addColumnDetails("notes", "notes", objectSchemaInfo);
+            this.annotationsIndex = this.addColumnDetails("annotations", "annotations", objectSchemaInfo);
+            this.questionsIndex = this.addColumnDetails("questions", "questions", objectSchemaInfo);
+            this.interactionsIndex = this.addColumnDetails("interactions", "interactions", objectSchemaInfo);
+            this.thumbnailUrlIndex = this.addColumnDetails("thumbnailURL", "thumbnailURL", objectSchemaInfo);
+            this.videoUrlIndex = this.addColumnDetails("videoURL", "videoURL", objectSchemaInfo);
+            this.goalIndex = this.addColumnDetails("goal", "goal", objectSchemaInfo);
+            this.descriptionIndex = this.addColumnDetails("description", "description", objectSchemaInfo);
+            this.createdAtIndex = this.addColumnDetails("createdAt", "createdAt", objectSchemaInfo);
+            this.updatedAtIndex = this.addColumnDetails("updatedAt", "updatedAt", objectSchemaInfo);
         }
 
         /**
@@ -108,30 +108,30 @@ public class com_lantetec_app_entities_ContentRealmProxy extends Content
          * destination keeps its old index for it.
          */
         @Override
-        protected final void a(ColumnInfo src, ColumnInfo dst) {
+        protected final void copy(ColumnInfo src, ColumnInfo dst) {
             final ContentColumnInfo srcInfo = (ContentColumnInfo) src;
             final ContentColumnInfo dstInfo = (ContentColumnInfo) dst;
-            dstInfo.a = srcInfo.a;
-            dstInfo.b = srcInfo.b;
-            dstInfo.c = srcInfo.c;
-            dstInfo.d = srcInfo.d;
-            dstInfo.e = srcInfo.e;
-            dstInfo.f = srcInfo.f;
-            dstInfo.g = srcInfo.g;
-            dstInfo.h = srcInfo.h;
-            dstInfo.i = srcInfo.i;
-            dstInfo.j = srcInfo.j;
-            dstInfo.k = srcInfo.k;
-            dstInfo.l = srcInfo.l;
-            dstInfo.m = srcInfo.m;
-            dstInfo.n = srcInfo.n;
-            dstInfo.o = srcInfo.o;
-            dstInfo.p = srcInfo.p;
-            dstInfo.q = srcInfo.q;
-            dstInfo.r = srcInfo.r;
-            dstInfo.s = srcInfo.s;
-            dstInfo.t = srcInfo.t;
-            dstInfo.u = srcInfo.u;
+            dstInfo.idIndex = srcInfo.idIndex;
+            dstInfo.typeIndex = srcInfo.typeIndex;
+            dstInfo.titleIndex = srcInfo.titleIndex;
+            dstInfo.videoIdIndex = srcInfo.videoIdIndex;
+            dstInfo.sourceIndex = srcInfo.sourceIndex;
+            dstInfo.originalVideoDurationIndex = srcInfo.originalVideoDurationIndex;
+            dstInfo.startAtIndex = srcInfo.startAtIndex;
+            dstInfo.endAtIndex = srcInfo.endAtIndex;
+            dstInfo.videoDurationIndex = srcInfo.videoDurationIndex;
+            dstInfo.sectionsIndex = srcInfo.sectionsIndex;
+            dstInfo.voiceoversIndex = srcInfo.voiceoversIndex;
+            dstInfo.notesIndex = srcInfo.notesIndex;
+            dstInfo.annotationsIndex = srcInfo.annotationsIndex;
+            dstInfo.questionsIndex = srcInfo.questionsIndex;
+            dstInfo.interactionsIndex = srcInfo.interactionsIndex;
+            dstInfo.thumbnailUrlIndex = srcInfo.thumbnailUrlIndex;
+            dstInfo.videoUrlIndex = srcInfo.videoUrlIndex;
+            dstInfo.goalIndex = srcInfo.goalIndex;
+            dstInfo.descriptionIndex = srcInfo.descriptionIndex;
+            dstInfo.createdAtIndex = srcInfo.createdAtIndex;
+            dstInfo.updatedAtIndex = srcInfo.updatedAtIndex;
         }
     }
 
@@ -175,7 +175,7 @@ public class com_lantetec_app_entities_ContentRealmProxy extends Content
         final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
         this.columnInfo = (ContentColumnInfo) context.getColumnInfo();
         this.proxyState = new ProxyState<Content>(this);
-        proxyState.setRealm$realm(context.a());
+        proxyState.setRealm$realm(context.getRealm());
         proxyState.setRow$realm(context.getRow());
         proxyState.setAcceptDefaultValue$realm(context.getAcceptDefaultValue());
         proxyState.setExcludeFields$realm(context.getExcludeFields());
@@ -186,8 +186,8 @@ public class com_lantetec_app_entities_ContentRealmProxy extends Content
      */
     @SuppressWarnings("cast")
     public String realmGet$_id() {
-        proxyState.getRealm$realm().b();
-        return proxyState.getRow$realm().getString(columnInfo.a);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getString(columnInfo.idIndex);
     }
 
     /**
@@ -200,14 +200,14 @@ public class com_lantetec_app_entities_ContentRealmProxy extends Content
             return;
         }
 
-        proxyState.getRealm$realm().b();
+        proxyState.getRealm$realm().checkIfValid();
         throw new RealmException("Primary key field '_id' cannot be changed after object was created.");
     }
 
     @SuppressWarnings("cast")
     public String realmGet$type() {
-        proxyState.getRealm$realm().b();
-        return proxyState.getRow$realm().getString(columnInfo.b);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getString(columnInfo.typeIndex);
     }
 
     public void realmSet$type(String value) {
@@ -222,25 +222,25 @@ public class com_lantetec_app_entities_ContentRealmProxy extends Content
             // than through the Row setters used after construction.
             Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.getTable().setNull(columnInfo.b, row.getIndex(), true);
+                row.getTable().setNull(columnInfo.typeIndex, row.getIndex(), true);
                 return;
             }
-            row.getTable().setString(columnInfo.b, row.getIndex(), value, true);
+            row.getTable().setString(columnInfo.typeIndex, row.getIndex(), value, true);
             return;
         }
 
-        proxyState.getRealm$realm().b();
+        proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
-            proxyState.getRow$realm().setNull(columnInfo.b);
+            proxyState.getRow$realm().setNull(columnInfo.typeIndex);
             return;
         }
-        proxyState.getRow$realm().setString(columnInfo.b, value);
+        proxyState.getRow$realm().setString(columnInfo.typeIndex, value);
     }
 
     @SuppressWarnings("cast")
     public String realmGet$title() {
-        proxyState.getRealm$realm().b();
-        return proxyState.getRow$realm().getString(columnInfo.c);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getString(columnInfo.titleIndex);
     }
 
     /**
@@ -253,25 +253,25 @@ public class com_lantetec_app_entities_ContentRealmProxy extends Content
             }
             Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.getTable().setNull(columnInfo.c, row.getIndex(), true);
+                row.getTable().setNull(columnInfo.titleIndex, row.getIndex(), true);
                 return;
             }
-            row.getTable().setString(columnInfo.c, row.getIndex(), value, true);
+            row.getTable().setString(columnInfo.titleIndex, row.getIndex(), value, true);
             return;
         }
 
-        proxyState.getRealm$realm().b();
+        proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
-            proxyState.getRow$realm().setNull(columnInfo.c);
+            proxyState.getRow$realm().setNull(columnInfo.titleIndex);
             return;
         }
-        proxyState.getRow$realm().setString(columnInfo.c, value);
+        proxyState.getRow$realm().setString(columnInfo.titleIndex, value);
     }
 
     @SuppressWarnings("cast")
     public String realmGet$videoId() {
-        proxyState.getRealm$realm().b();
-        return proxyState.getRow$realm().getString(columnInfo.d);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getString(columnInfo.videoIdIndex);
     }
 
     /**
@@ -284,25 +284,25 @@ public class com_lantetec_app_entities_ContentRealmProxy extends Content
             }
             Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.getTable().setNull(columnInfo.d, row.getIndex(), true);
+                row.getTable().setNull(columnInfo.videoIdIndex, row.getIndex(), true);
                 return;
             }
-            row.getTable().setString(columnInfo.d, row.getIndex(), value, true);
+            row.getTable().setString(columnInfo.videoIdIndex, row.getIndex(), value, true);
             return;
         }
 
-        proxyState.getRealm$realm().b();
+        proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
-            proxyState.getRow$realm().setNull(columnInfo.d);
+            proxyState.getRow$realm().setNull(columnInfo.videoIdIndex);
             return;
         }
-        proxyState.getRow$realm().setString(columnInfo.d, value);
+        proxyState.getRow$realm().setString(columnInfo.videoIdIndex, value);
     }
 
     @SuppressWarnings("cast")
     public String realmGet$source() {
-        proxyState.getRealm$realm().b();
-        return proxyState.getRow$realm().getString(columnInfo.e);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getString(columnInfo.sourceIndex);
     }
 
     /**
@@ -315,19 +315,19 @@ public class com_lantetec_app_entities_ContentRealmProxy extends Content
             }
             Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.getTable().setNull(columnInfo.e, row.getIndex(), true);
+                row.getTable().setNull(columnInfo.sourceIndex, row.getIndex(), true);
                 return;
             }
-            row.getTable().setString(columnInfo.e, row.getIndex(), value, true);
+            row.getTable().setString(columnInfo.sourceIndex, row.getIndex(), value, true);
             return;
         }
 
-        proxyState.getRealm$realm().b();
+        proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
-            proxyState.getRow$realm().setNull(columnInfo.e);
+            proxyState.getRow$realm().setNull(columnInfo.sourceIndex);
             return;
         }
-        proxyState.getRow$realm().setString(columnInfo.e, value);
+        proxyState.getRow$realm().setString(columnInfo.sourceIndex, value);
     }
 
     /**
@@ -336,8 +336,8 @@ public class com_lantetec_app_entities_ContentRealmProxy extends Content
      */
     @SuppressWarnings("cast")
     public int realmGet$originalVideoDuration() {
-        proxyState.getRealm$realm().b();
-        return (int) proxyState.getRow$realm().getLong(columnInfo.f);
+        proxyState.getRealm$realm().checkIfValid();
+        return (int) proxyState.getRow$realm().getLong(columnInfo.originalVideoDurationIndex);
     }
 
     /**
@@ -350,18 +350,18 @@ public class com_lantetec_app_entities_ContentRealmProxy extends Content
                 return;
             }
             Row row = proxyState.getRow$realm();
-            row.getTable().setLong(columnInfo.f, row.getIndex(), value, true);
+            row.getTable().setLong(columnInfo.originalVideoDurationIndex, row.getIndex(), value, true);
             return;
         }
 
-        proxyState.getRealm$realm().b();
-        proxyState.getRow$realm().setLong(columnInfo.f, value);
+        proxyState.getRealm$realm().checkIfValid();
+        proxyState.getRow$realm().setLong(columnInfo.originalVideoDurationIndex, value);
     }
 
     @SuppressWarnings("cast")
     public int realmGet$startAt() {
-        proxyState.getRealm$realm().b();
-        return (int) proxyState.getRow$realm().getLong(columnInfo.g);
+        proxyState.getRealm$realm().checkIfValid();
+        return (int) proxyState.getRow$realm().getLong(columnInfo.startAtIndex);
     }
 
     public void realmSet$startAt(int value) {
@@ -370,18 +370,18 @@ public class com_lantetec_app_entities_ContentRealmProxy extends Content
                 return;
             }
             Row row = proxyState.getRow$realm();
-            row.getTable().setLong(columnInfo.g, row.getIndex(), value, true);
+            row.getTable().setLong(columnInfo.startAtIndex, row.getIndex(), value, true);
             return;
         }
 
-        proxyState.getRealm$realm().b();
-        proxyState.getRow$realm().setLong(columnInfo.g, value);
+        proxyState.getRealm$realm().checkIfValid();
+        proxyState.getRow$realm().setLong(columnInfo.startAtIndex, value);
     }
 
     @SuppressWarnings("cast")
     public int realmGet$endAt() {
-        proxyState.getRealm$realm().b();
-        return (int) proxyState.getRow$realm().getLong(columnInfo.h);
+        proxyState.getRealm$realm().checkIfValid();
+        return (int) proxyState.getRow$realm().getLong(columnInfo.endAtIndex);
     }
 
     public void realmSet$endAt(int value) {
@@ -390,18 +390,18 @@ public class com_lantetec_app_entities_ContentRealmProxy extends Content
                 return;
             }
             Row row = proxyState.getRow$realm();
-            row.getTable().setLong(columnInfo.h, row.getIndex(), value, true);
+            row.getTable().setLong(columnInfo.endAtIndex, row.getIndex(), value, true);
             return;
         }
 
-        proxyState.getRealm$realm().b();
-        proxyState.getRow$realm().setLong(columnInfo.h, value);
+        proxyState.getRealm$realm().checkIfValid();
+        proxyState.getRow$realm().setLong(columnInfo.endAtIndex, value);
     }
 
     @SuppressWarnings("cast")
     public int realmGet$videoDuration() {
-        proxyState.getRealm$realm().b();
-        return (int) proxyState.getRow$realm().getLong(columnInfo.i);
+        proxyState.getRealm$realm().checkIfValid();
+        return (int) proxyState.getRow$realm().getLong(columnInfo.videoDurationIndex);
     }
 
     public void realmSet$videoDuration(int value) {
@@ -410,23 +410,23 @@ public class com_lantetec_app_entities_ContentRealmProxy extends Content
                 return;
             }
             Row row = proxyState.getRow$realm();
-            row.getTable().setLong(columnInfo.i, row.getIndex(), value, true);
+            row.getTable().setLong(columnInfo.videoDurationIndex, row.getIndex(), value, true);
             return;
         }
 
-        proxyState.getRealm$realm().b();
-        proxyState.getRow$realm().setLong(columnInfo.i, value);
+        proxyState.getRealm$realm().checkIfValid();
+        proxyState.getRow$realm().setLong(columnInfo.videoDurationIndex, value);
     }
 
     /**
      * The first call wraps the row's list column; later calls return the same wrapper.
      */
     public RealmList<Section> realmGet$sections() {
-        proxyState.getRealm$realm().b();
+        proxyState.getRealm$realm().checkIfValid();
         if (sectionsRealmList != null) {
             return sectionsRealmList;
         } else {
-            OsList osList = proxyState.getRow$realm().getModelList(columnInfo.j);
+            OsList osList = proxyState.getRow$realm().getModelList(columnInfo.sectionsIndex);
             sectionsRealmList = new RealmList<Section>(Section.class, osList, proxyState.getRealm$realm());
             return sectionsRealmList;
         }
@@ -459,8 +459,8 @@ public class com_lantetec_app_entities_ContentRealmProxy extends Content
             }
         }
 
-        proxyState.getRealm$realm().b();
-        OsList osList = proxyState.getRow$realm().getModelList(columnInfo.j);
+        proxyState.getRealm$realm().checkIfValid();
+        OsList osList = proxyState.getRow$realm().getModelList(columnInfo.sectionsIndex);
         int objects = 0;
         // When the stored list and value have the same length, each slot is overwritten in place
         // with setRow. Any other length clears the list and re-adds every element. For example, 3
@@ -495,11 +495,11 @@ public class com_lantetec_app_entities_ContentRealmProxy extends Content
      * Same caching as realmGet$sections, for voiceovers.
      */
     public RealmList<Voiceover> realmGet$voiceovers() {
-        proxyState.getRealm$realm().b();
+        proxyState.getRealm$realm().checkIfValid();
         if (voiceoversRealmList != null) {
             return voiceoversRealmList;
         } else {
-            OsList osList = proxyState.getRow$realm().getModelList(columnInfo.k);
+            OsList osList = proxyState.getRow$realm().getModelList(columnInfo.voiceoversIndex);
             voiceoversRealmList = new RealmList<Voiceover>(Voiceover.class, osList, proxyState.getRealm$realm());
             return voiceoversRealmList;
         }
@@ -531,8 +531,8 @@ public class com_lantetec_app_entities_ContentRealmProxy extends Content
             }
         }
 
-        proxyState.getRealm$realm().b();
-        OsList osList = proxyState.getRow$realm().getModelList(columnInfo.k);
+        proxyState.getRealm$realm().checkIfValid();
+        OsList osList = proxyState.getRow$realm().getModelList(columnInfo.voiceoversIndex);
         int objects = 0;
         if (value != null && value.size() == osList.size()) {
             int objectCount = value.size();
@@ -561,11 +561,11 @@ public class com_lantetec_app_entities_ContentRealmProxy extends Content
      * Same caching as realmGet$sections, for notes.
      */
     public RealmList<AudioNote> realmGet$notes() {
-        proxyState.getRealm$realm().b();
+        proxyState.getRealm$realm().checkIfValid();
         if (notesRealmList != null) {
             return notesRealmList;
         } else {
-            OsList osList = proxyState.getRow$realm().getModelList(columnInfo.l);
+            OsList osList = proxyState.getRow$realm().getModelList(columnInfo.notesIndex);
             notesRealmList = new RealmList<AudioNote>(AudioNote.class, osList, proxyState.getRealm$realm());
             return notesRealmList;
         }
@@ -596,8 +596,8 @@ public class com_lantetec_app_entities_ContentRealmProxy extends Content
             }
         }
 
-        proxyState.getRealm$realm().b();
-        OsList osList = proxyState.getRow$realm().getModelList(columnInfo.l);
+        proxyState.getRealm$realm().checkIfValid();
+        OsList osList = proxyState.getRow$realm().getModelList(columnInfo.notesIndex);
         int objects = 0;
         if (value != null && value.size() == osList.size()) {
             int objectCount = value.size();
@@ -626,11 +626,11 @@ public class com_lantetec_app_entities_ContentRealmProxy extends Content
      * Same caching as realmGet$sections, for annotations.
      */
     public RealmList<Annotation> realmGet$annotations() {
-        proxyState.getRealm$realm().b();
+        proxyState.getRealm$realm().checkIfValid();
         if (annotationsRealmList != null) {
             return annotationsRealmList;
         } else {
-            OsList osList = proxyState.getRow$realm().getModelList(columnInfo.m);
+            OsList osList = proxyState.getRow$realm().getModelList(columnInfo.annotationsIndex);
             annotationsRealmList = new RealmList<Annotation>(Annotation.class, osList, proxyState.getRealm$realm());
             return annotationsRealmList;
         }
@@ -661,8 +661,8 @@ public class com_lantetec_app_entities_ContentRealmProxy extends Content
             }
         }
 
-        proxyState.getRealm$realm().b();
-        OsList osList = proxyState.getRow$realm().getModelList(columnInfo.m);
+        proxyState.getRealm$realm().checkIfValid();
+        OsList osList = proxyState.getRow$realm().getModelList(columnInfo.annotationsIndex);
         int objects = 0;
         if (value != null && value.size() == osList.size()) {
             int objectCount = value.size();
@@ -692,11 +692,11 @@ public class com_lantetec_app_entities_ContentRealmProxy extends Content
      * gives null.
      */
     public Questions realmGet$questions() {
-        proxyState.getRealm$realm().b();
-        if (proxyState.getRow$realm().isNullLink(columnInfo.n)) {
+        proxyState.getRealm$realm().checkIfValid();
+        if (proxyState.getRow$realm().isNullLink(columnInfo.questionsIndex)) {
             return null;
         }
-        return proxyState.getRealm$realm().a(Questions.class, proxyState.getRow$realm().getLink(columnInfo.n), false, Collections.<String>emptyList());
+        return proxyState.getRealm$realm().get(Questions.class, proxyState.getRow$realm().getLink(columnInfo.questionsIndex), false, Collections.<String>emptyList());
     }
 
     /**
@@ -717,32 +717,32 @@ public class com_lantetec_app_entities_ContentRealmProxy extends Content
             }
             Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.nullifyLink(columnInfo.n);
+                row.nullifyLink(columnInfo.questionsIndex);
                 return;
             }
             proxyState.checkValidObject(value);
-            row.getTable().setLink(columnInfo.n, row.getIndex(), ((RealmObjectProxy) value).realmGet$proxyState().getRow$realm().getIndex(), true);
+            row.getTable().setLink(columnInfo.questionsIndex, row.getIndex(), ((RealmObjectProxy) value).realmGet$proxyState().getRow$realm().getIndex(), true);
             return;
         }
 
-        proxyState.getRealm$realm().b();
+        proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
-            proxyState.getRow$realm().nullifyLink(columnInfo.n);
+            proxyState.getRow$realm().nullifyLink(columnInfo.questionsIndex);
             return;
         }
         proxyState.checkValidObject(value);
-        proxyState.getRow$realm().setLink(columnInfo.n, ((RealmObjectProxy) value).realmGet$proxyState().getRow$realm().getIndex());
+        proxyState.getRow$realm().setLink(columnInfo.questionsIndex, ((RealmObjectProxy) value).realmGet$proxyState().getRow$realm().getIndex());
     }
 
     /**
      * Same caching as realmGet$sections, for interactions.
      */
     public RealmList<PlayerInteraction> realmGet$interactions() {
-        proxyState.getRealm$realm().b();
+        proxyState.getRealm$realm().checkIfValid();
         if (interactionsRealmList != null) {
             return interactionsRealmList;
         } else {
-            OsList osList = proxyState.getRow$realm().getModelList(columnInfo.o);
+            OsList osList = proxyState.getRow$realm().getModelList(columnInfo.interactionsIndex);
             interactionsRealmList = new RealmList<PlayerInteraction>(PlayerInteraction.class, osList, proxyState.getRealm$realm());
             return interactionsRealmList;
         }
@@ -773,8 +773,8 @@ public class com_lantetec_app_entities_ContentRealmProxy extends Content
             }
         }
 
-        proxyState.getRealm$realm().b();
-        OsList osList = proxyState.getRow$realm().getModelList(columnInfo.o);
+        proxyState.getRealm$realm().checkIfValid();
+        OsList osList = proxyState.getRow$realm().getModelList(columnInfo.interactionsIndex);
         int objects = 0;
         if (value != null && value.size() == osList.size()) {
             int objectCount = value.size();
@@ -801,8 +801,8 @@ public class com_lantetec_app_entities_ContentRealmProxy extends Content
 
     @SuppressWarnings("cast")
     public String realmGet$thumbnailURL() {
-        proxyState.getRealm$realm().b();
-        return proxyState.getRow$realm().getString(columnInfo.p);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getString(columnInfo.thumbnailUrlIndex);
     }
 
     /**
@@ -815,25 +815,25 @@ public class com_lantetec_app_entities_ContentRealmProxy extends Content
             }
             Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.getTable().setNull(columnInfo.p, row.getIndex(), true);
+                row.getTable().setNull(columnInfo.thumbnailUrlIndex, row.getIndex(), true);
                 return;
             }
-            row.getTable().setString(columnInfo.p, row.getIndex(), value, true);
+            row.getTable().setString(columnInfo.thumbnailUrlIndex, row.getIndex(), value, true);
             return;
         }
 
-        proxyState.getRealm$realm().b();
+        proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
-            proxyState.getRow$realm().setNull(columnInfo.p);
+            proxyState.getRow$realm().setNull(columnInfo.thumbnailUrlIndex);
             return;
         }
-        proxyState.getRow$realm().setString(columnInfo.p, value);
+        proxyState.getRow$realm().setString(columnInfo.thumbnailUrlIndex, value);
     }
 
     @SuppressWarnings("cast")
     public String realmGet$videoURL() {
-        proxyState.getRealm$realm().b();
-        return proxyState.getRow$realm().getString(columnInfo.q);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getString(columnInfo.videoUrlIndex);
     }
 
     /**
@@ -846,25 +846,25 @@ public class com_lantetec_app_entities_ContentRealmProxy extends Content
             }
             Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.getTable().setNull(columnInfo.q, row.getIndex(), true);
+                row.getTable().setNull(columnInfo.videoUrlIndex, row.getIndex(), true);
                 return;
             }
-            row.getTable().setString(columnInfo.q, row.getIndex(), value, true);
+            row.getTable().setString(columnInfo.videoUrlIndex, row.getIndex(), value, true);
             return;
         }
 
-        proxyState.getRealm$realm().b();
+        proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
-            proxyState.getRow$realm().setNull(columnInfo.q);
+            proxyState.getRow$realm().setNull(columnInfo.videoUrlIndex);
             return;
         }
-        proxyState.getRow$realm().setString(columnInfo.q, value);
+        proxyState.getRow$realm().setString(columnInfo.videoUrlIndex, value);
     }
 
     @SuppressWarnings("cast")
     public String realmGet$goal() {
-        proxyState.getRealm$realm().b();
-        return proxyState.getRow$realm().getString(columnInfo.r);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getString(columnInfo.goalIndex);
     }
 
     /**
@@ -877,25 +877,25 @@ public class com_lantetec_app_entities_ContentRealmProxy extends Content
             }
             Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.getTable().setNull(columnInfo.r, row.getIndex(), true);
+                row.getTable().setNull(columnInfo.goalIndex, row.getIndex(), true);
                 return;
             }
-            row.getTable().setString(columnInfo.r, row.getIndex(), value, true);
+            row.getTable().setString(columnInfo.goalIndex, row.getIndex(), value, true);
             return;
         }
 
-        proxyState.getRealm$realm().b();
+        proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
-            proxyState.getRow$realm().setNull(columnInfo.r);
+            proxyState.getRow$realm().setNull(columnInfo.goalIndex);
             return;
         }
-        proxyState.getRow$realm().setString(columnInfo.r, value);
+        proxyState.getRow$realm().setString(columnInfo.goalIndex, value);
     }
 
     @SuppressWarnings("cast")
     public String realmGet$description() {
-        proxyState.getRealm$realm().b();
-        return proxyState.getRow$realm().getString(columnInfo.s);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getString(columnInfo.descriptionIndex);
     }
 
     /**
@@ -908,19 +908,19 @@ public class com_lantetec_app_entities_ContentRealmProxy extends Content
             }
             Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.getTable().setNull(columnInfo.s, row.getIndex(), true);
+                row.getTable().setNull(columnInfo.descriptionIndex, row.getIndex(), true);
                 return;
             }
-            row.getTable().setString(columnInfo.s, row.getIndex(), value, true);
+            row.getTable().setString(columnInfo.descriptionIndex, row.getIndex(), value, true);
             return;
         }
 
-        proxyState.getRealm$realm().b();
+        proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
-            proxyState.getRow$realm().setNull(columnInfo.s);
+            proxyState.getRow$realm().setNull(columnInfo.descriptionIndex);
             return;
         }
-        proxyState.getRow$realm().setString(columnInfo.s, value);
+        proxyState.getRow$realm().setString(columnInfo.descriptionIndex, value);
     }
 
     /**
@@ -928,11 +928,11 @@ public class com_lantetec_app_entities_ContentRealmProxy extends Content
      */
     @SuppressWarnings("cast")
     public Date realmGet$createdAt() {
-        proxyState.getRealm$realm().b();
-        if (proxyState.getRow$realm().isNull(columnInfo.t)) {
+        proxyState.getRealm$realm().checkIfValid();
+        if (proxyState.getRow$realm().isNull(columnInfo.createdAtIndex)) {
             return null;
         }
-        return (java.util.Date) proxyState.getRow$realm().getDate(columnInfo.t);
+        return (java.util.Date) proxyState.getRow$realm().getDate(columnInfo.createdAtIndex);
     }
 
     /**
@@ -945,28 +945,28 @@ public class com_lantetec_app_entities_ContentRealmProxy extends Content
             }
             Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.getTable().setNull(columnInfo.t, row.getIndex(), true);
+                row.getTable().setNull(columnInfo.createdAtIndex, row.getIndex(), true);
                 return;
             }
-            row.getTable().setDate(columnInfo.t, row.getIndex(), value, true);
+            row.getTable().setDate(columnInfo.createdAtIndex, row.getIndex(), value, true);
             return;
         }
 
-        proxyState.getRealm$realm().b();
+        proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
-            proxyState.getRow$realm().setNull(columnInfo.t);
+            proxyState.getRow$realm().setNull(columnInfo.createdAtIndex);
             return;
         }
-        proxyState.getRow$realm().setDate(columnInfo.t, value);
+        proxyState.getRow$realm().setDate(columnInfo.createdAtIndex, value);
     }
 
     @SuppressWarnings("cast")
     public Date realmGet$updatedAt() {
-        proxyState.getRealm$realm().b();
-        if (proxyState.getRow$realm().isNull(columnInfo.u)) {
+        proxyState.getRealm$realm().checkIfValid();
+        if (proxyState.getRow$realm().isNull(columnInfo.updatedAtIndex)) {
             return null;
         }
-        return (java.util.Date) proxyState.getRow$realm().getDate(columnInfo.u);
+        return (java.util.Date) proxyState.getRow$realm().getDate(columnInfo.updatedAtIndex);
     }
 
     /**
@@ -979,19 +979,19 @@ public class com_lantetec_app_entities_ContentRealmProxy extends Content
             }
             Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.getTable().setNull(columnInfo.u, row.getIndex(), true);
+                row.getTable().setNull(columnInfo.updatedAtIndex, row.getIndex(), true);
                 return;
             }
-            row.getTable().setDate(columnInfo.u, row.getIndex(), value, true);
+            row.getTable().setDate(columnInfo.updatedAtIndex, row.getIndex(), value, true);
             return;
         }
 
-        proxyState.getRealm$realm().b();
+        proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
-            proxyState.getRow$realm().setNull(columnInfo.u);
+            proxyState.getRow$realm().setNull(columnInfo.updatedAtIndex);
             return;
         }
-        proxyState.getRow$realm().setDate(columnInfo.u, value);
+        proxyState.getRow$realm().setDate(columnInfo.updatedAtIndex, value);
     }
 
     /**
@@ -1061,8 +1061,8 @@ public class com_lantetec_app_entities_ContentRealmProxy extends Content
         // With update set, an existing row with the same _id is reused. With update clear, or when
         // no row matches, a new row is created below.
         if (update) {
-            Table table = realm.a(Content.class);
-            long pkColumnIndex = ((ContentColumnInfo) realm.getSchema().c(Content.class)).a;
+            Table table = realm.getTable(Content.class);
+            long pkColumnIndex = ((ContentColumnInfo) realm.getSchema().getColumnInfo(Content.class)).idIndex;
             long rowIndex;
             // A JSON null key is looked up as a null key, so a row stored with a null _id can be
             // updated.
@@ -1079,7 +1079,7 @@ public class com_lantetec_app_entities_ContentRealmProxy extends Content
                     // accepting default values. Assignments made while the object is constructed
                     // are then dropped by the setters' under-construction branch, so stored data
                     // is not overwritten by them.
-                    objectContext.set(realm, table.getUncheckedRow(rowIndex), realm.getSchema().c(Content.class), false, Collections.<String> emptyList());
+                    objectContext.set(realm, table.getUncheckedRow(rowIndex), realm.getSchema().getColumnInfo(Content.class), false, Collections.<String> emptyList());
                     obj = new io.realm.com_lantetec_app_entities_ContentRealmProxy();
                 } finally {
                     // The thread's object context is cleared even if construction throws.
@@ -1115,9 +1115,9 @@ public class com_lantetec_app_entities_ContentRealmProxy extends Content
             // null is accepted and creates a row with a null key.
             if (json.has("_id")) {
                 if (json.isNull("_id")) {
-                    obj = (io.realm.com_lantetec_app_entities_ContentRealmProxy) realm.a(Content.class, null, true, excludeFields);
+                    obj = (io.realm.com_lantetec_app_entities_ContentRealmProxy) realm.createObjectInternal(Content.class, null, true, excludeFields);
                 } else {
-                    obj = (io.realm.com_lantetec_app_entities_ContentRealmProxy) realm.a(Content.class, json.getString("_id"), true, excludeFields);
+                    obj = (io.realm.com_lantetec_app_entities_ContentRealmProxy) realm.createObjectInternal(Content.class, json.getString("_id"), true, excludeFields);
                 }
             } else {
                 throw new IllegalArgumentException("JSON object doesn't have the primary key field '_id'.");
@@ -1564,10 +1564,10 @@ public class com_lantetec_app_entities_ContentRealmProxy extends Content
     public static Content copyOrUpdate(Realm realm, Content object, boolean update, Map<RealmModel,RealmObjectProxy> cache) {
         if (object instanceof RealmObjectProxy) {
             RealmObjectProxy cachedRealmObject = (RealmObjectProxy) object;
-            // An object whose Realm differs from the target in c cannot be copied. This check runs
+            // An object whose Realm differs from the target in threadId cannot be copied. This check runs
             // before the path check, so the mismatch is reported even when both Realms use the
             // same file.
-            if (cachedRealmObject.realmGet$proxyState().getRealm$realm() != null && cachedRealmObject.realmGet$proxyState().getRealm$realm().c != realm.c) {
+            if (cachedRealmObject.realmGet$proxyState().getRealm$realm() != null && cachedRealmObject.realmGet$proxyState().getRealm$realm().threadId != realm.threadId) {
                 throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
             }
             // An object already managed by a Realm at the same path is returned as is. Nothing is
@@ -1589,8 +1589,8 @@ public class com_lantetec_app_entities_ContentRealmProxy extends Content
         // object is copied as new, but update is still passed on so its children can be updated.
         boolean canUpdate = update;
         if (canUpdate) {
-            Table table = realm.a(Content.class);
-            long pkColumnIndex = ((ContentColumnInfo) realm.getSchema().c(Content.class)).a;
+            Table table = realm.getTable(Content.class);
+            long pkColumnIndex = ((ContentColumnInfo) realm.getSchema().getColumnInfo(Content.class)).idIndex;
             long rowIndex;
             String value = ((com_lantetec_app_entities_ContentRealmProxyInterface) object).realmGet$_id();
             if (value == null) {
@@ -1602,9 +1602,9 @@ public class com_lantetec_app_entities_ContentRealmProxy extends Content
                 canUpdate = false;
             } else {
                 try {
-                    objectContext.set(realm, table.getUncheckedRow(rowIndex), realm.getSchema().c(Content.class), false, Collections.<String> emptyList());
+                    objectContext.set(realm, table.getUncheckedRow(rowIndex), realm.getSchema().getColumnInfo(Content.class), false, Collections.<String> emptyList());
                     realmObjectCopy = new io.realm.com_lantetec_app_entities_ContentRealmProxy();
-                    // The existing row goes into the cache before a() copies the children. If a
+                    // The existing row goes into the cache before update() copies the children. If a
                     // child refers back to this same source object, copyOrUpdate then finds this
                     // proxy instead of recursing into it again.
                     cache.put(object, (RealmObjectProxy) realmObjectCopy);
@@ -1614,9 +1614,9 @@ public class com_lantetec_app_entities_ContentRealmProxy extends Content
             }
         }
 
-        // With an existing row, a() overwrites its fields. Otherwise copy() creates a row keyed by
+        // With an existing row, update() overwrites its fields. Otherwise copy() creates a row keyed by
         // the source's _id.
-        return (canUpdate) ? a(realm, realmObjectCopy, object, cache) : copy(realm, object, update, cache);
+        return (canUpdate) ? update(realm, realmObjectCopy, object, cache) : copy(realm, object, update, cache);
     }
 
     /**
@@ -1629,7 +1629,7 @@ public class com_lantetec_app_entities_ContentRealmProxy extends Content
             return (Content) realmObject;
         }
 
-        Content realmObject1 = realm.a(Content.class, ((com_lantetec_app_entities_ContentRealmProxyInterface) newObject).realmGet$_id(), false, Collections.<String>emptyList());
+        Content realmObject1 = realm.createObjectInternal(Content.class, ((com_lantetec_app_entities_ContentRealmProxyInterface) newObject).realmGet$_id(), false, Collections.<String>emptyList());
         // The new row is cached before any list or link is copied. A cycle that leads back to
         // newObject through a child then resolves to realmObject1 instead of recursing without
         // end.
@@ -1760,10 +1760,10 @@ public class com_lantetec_app_entities_ContentRealmProxy extends Content
                 return cachedRealmObject.realmGet$proxyState().getRow$realm().getIndex();
             }
         }
-        Table table = realm.a(Content.class);
+        Table table = realm.getTable(Content.class);
         long tableNativePtr = table.getNativePtr();
-        ContentColumnInfo columnInfo = (ContentColumnInfo) realm.getSchema().c(Content.class);
-        long pkColumnIndex = columnInfo.a;
+        ContentColumnInfo columnInfo = (ContentColumnInfo) realm.getSchema().getColumnInfo(Content.class);
+        long pkColumnIndex = columnInfo.idIndex;
         String primaryKeyValue = ((com_lantetec_app_entities_ContentRealmProxyInterface) object).realmGet$_id();
         long rowIndex;
         if (primaryKeyValue == null) {
@@ -1785,32 +1785,32 @@ public class com_lantetec_app_entities_ContentRealmProxy extends Content
         // Null strings are simply not written, which leaves the new row's column at its initial
         // value. insertOrUpdate writes the null explicitly instead.
         if (realmGet$type != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.b, rowIndex, realmGet$type, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.typeIndex, rowIndex, realmGet$type, false);
         }
         String realmGet$title = ((com_lantetec_app_entities_ContentRealmProxyInterface) object).realmGet$title();
         if (realmGet$title != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.c, rowIndex, realmGet$title, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.titleIndex, rowIndex, realmGet$title, false);
         }
         String realmGet$videoId = ((com_lantetec_app_entities_ContentRealmProxyInterface) object).realmGet$videoId();
         if (realmGet$videoId != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.d, rowIndex, realmGet$videoId, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.videoIdIndex, rowIndex, realmGet$videoId, false);
         }
         String realmGet$source = ((com_lantetec_app_entities_ContentRealmProxyInterface) object).realmGet$source();
         if (realmGet$source != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.e, rowIndex, realmGet$source, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.sourceIndex, rowIndex, realmGet$source, false);
         }
         // The int fields are primitives, so they are always written. An unset field is written as
         // 0.
-        Table.nativeSetLong(tableNativePtr, columnInfo.f, rowIndex, ((com_lantetec_app_entities_ContentRealmProxyInterface) object).realmGet$originalVideoDuration(), false);
-        Table.nativeSetLong(tableNativePtr, columnInfo.g, rowIndex, ((com_lantetec_app_entities_ContentRealmProxyInterface) object).realmGet$startAt(), false);
-        Table.nativeSetLong(tableNativePtr, columnInfo.h, rowIndex, ((com_lantetec_app_entities_ContentRealmProxyInterface) object).realmGet$endAt(), false);
-        Table.nativeSetLong(tableNativePtr, columnInfo.i, rowIndex, ((com_lantetec_app_entities_ContentRealmProxyInterface) object).realmGet$videoDuration(), false);
+        Table.nativeSetLong(tableNativePtr, columnInfo.originalVideoDurationIndex, rowIndex, ((com_lantetec_app_entities_ContentRealmProxyInterface) object).realmGet$originalVideoDuration(), false);
+        Table.nativeSetLong(tableNativePtr, columnInfo.startAtIndex, rowIndex, ((com_lantetec_app_entities_ContentRealmProxyInterface) object).realmGet$startAt(), false);
+        Table.nativeSetLong(tableNativePtr, columnInfo.endAtIndex, rowIndex, ((com_lantetec_app_entities_ContentRealmProxyInterface) object).realmGet$endAt(), false);
+        Table.nativeSetLong(tableNativePtr, columnInfo.videoDurationIndex, rowIndex, ((com_lantetec_app_entities_ContentRealmProxyInterface) object).realmGet$videoDuration(), false);
 
         RealmList<Section> sectionsList = ((com_lantetec_app_entities_ContentRealmProxyInterface) object).realmGet$sections();
         // A null list adds nothing. Otherwise elements are appended in order, and an element
         // already in the cache reuses its row instead of being inserted again.
         if (sectionsList != null) {
-            OsList sectionsOsList = new OsList(table.getUncheckedRow(rowIndex), columnInfo.j);
+            OsList sectionsOsList = new OsList(table.getUncheckedRow(rowIndex), columnInfo.sectionsIndex);
             for (Section sectionsItem : sectionsList) {
                 Long cacheItemIndexsections = cache.get(sectionsItem);
                 if (cacheItemIndexsections == null) {
@@ -1824,7 +1824,7 @@ public class com_lantetec_app_entities_ContentRealmProxy extends Content
 
         RealmList<Voiceover> voiceoversList = ((com_lantetec_app_entities_ContentRealmProxyInterface) object).realmGet$voiceovers();
         if (voiceoversList != null) {
-            OsList voiceoversOsList = new OsList(table.getUncheckedRow(rowIndex), columnInfo.k);
+            OsList voiceoversOsList = new OsList(table.getUncheckedRow(rowIndex), columnInfo.voiceoversIndex);
             for (Voiceover voiceoversItem : voiceoversList) {
                 Long cacheItemIndexvoiceovers = cache.get(voiceoversItem);
                 if (cacheItemIndexvoiceovers == null) {
@@ -1836,7 +1836,7 @@ public class com_lantetec_app_entities_ContentRealmProxy extends Content
 
         RealmList<AudioNote> notesList = ((com_lantetec_app_entities_ContentRealmProxyInterface) object).realmGet$notes();
         if (notesList != null) {
-            OsList notesOsList = new OsList(table.getUncheckedRow(rowIndex), columnInfo.l);
+            OsList notesOsList = new OsList(table.getUncheckedRow(rowIndex), columnInfo.notesIndex);
             for (AudioNote notesItem : notesList) {
                 Long cacheItemIndexnotes = cache.get(notesItem);
                 if (cacheItemIndexnotes == null) {
@@ -1848,7 +1848,7 @@ public class com_lantetec_app_entities_ContentRealmProxy extends Content
 
         RealmList<Annotation> annotationsList = ((com_lantetec_app_entities_ContentRealmProxyInterface) object).realmGet$annotations();
         if (annotationsList != null) {
-            OsList annotationsOsList = new OsList(table.getUncheckedRow(rowIndex), columnInfo.m);
+            OsList annotationsOsList = new OsList(table.getUncheckedRow(rowIndex), columnInfo.annotationsIndex);
             for (Annotation annotationsItem : annotationsList) {
                 Long cacheItemIndexannotations = cache.get(annotationsItem);
                 if (cacheItemIndexannotations == null) {
@@ -1865,12 +1865,12 @@ public class com_lantetec_app_entities_ContentRealmProxy extends Content
             if (cacheIndexquestions == null) {
                 cacheIndexquestions = com_lantetec_app_entities_questions_QuestionsRealmProxy.insert(realm, questionsObj, cache);
             }
-            Table.nativeSetLink(tableNativePtr, columnInfo.n, rowIndex, cacheIndexquestions, false);
+            Table.nativeSetLink(tableNativePtr, columnInfo.questionsIndex, rowIndex, cacheIndexquestions, false);
         }
 
         RealmList<PlayerInteraction> interactionsList = ((com_lantetec_app_entities_ContentRealmProxyInterface) object).realmGet$interactions();
         if (interactionsList != null) {
-            OsList interactionsOsList = new OsList(table.getUncheckedRow(rowIndex), columnInfo.o);
+            OsList interactionsOsList = new OsList(table.getUncheckedRow(rowIndex), columnInfo.interactionsIndex);
             for (PlayerInteraction interactionsItem : interactionsList) {
                 Long cacheItemIndexinteractions = cache.get(interactionsItem);
                 if (cacheItemIndexinteractions == null) {
@@ -1882,29 +1882,29 @@ public class com_lantetec_app_entities_ContentRealmProxy extends Content
 
         String realmGet$thumbnailURL = ((com_lantetec_app_entities_ContentRealmProxyInterface) object).realmGet$thumbnailURL();
         if (realmGet$thumbnailURL != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.p, rowIndex, realmGet$thumbnailURL, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.thumbnailUrlIndex, rowIndex, realmGet$thumbnailURL, false);
         }
         String realmGet$videoURL = ((com_lantetec_app_entities_ContentRealmProxyInterface) object).realmGet$videoURL();
         if (realmGet$videoURL != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.q, rowIndex, realmGet$videoURL, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.videoUrlIndex, rowIndex, realmGet$videoURL, false);
         }
         String realmGet$goal = ((com_lantetec_app_entities_ContentRealmProxyInterface) object).realmGet$goal();
         if (realmGet$goal != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.r, rowIndex, realmGet$goal, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.goalIndex, rowIndex, realmGet$goal, false);
         }
         String realmGet$description = ((com_lantetec_app_entities_ContentRealmProxyInterface) object).realmGet$description();
         if (realmGet$description != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.s, rowIndex, realmGet$description, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.descriptionIndex, rowIndex, realmGet$description, false);
         }
         java.util.Date realmGet$createdAt = ((com_lantetec_app_entities_ContentRealmProxyInterface) object).realmGet$createdAt();
         if (realmGet$createdAt != null) {
             // Dates are stored as milliseconds since the epoch. For example, 1500 is 1.5 seconds
             // after it.
-            Table.nativeSetTimestamp(tableNativePtr, columnInfo.t, rowIndex, realmGet$createdAt.getTime(), false);
+            Table.nativeSetTimestamp(tableNativePtr, columnInfo.createdAtIndex, rowIndex, realmGet$createdAt.getTime(), false);
         }
         java.util.Date realmGet$updatedAt = ((com_lantetec_app_entities_ContentRealmProxyInterface) object).realmGet$updatedAt();
         if (realmGet$updatedAt != null) {
-            Table.nativeSetTimestamp(tableNativePtr, columnInfo.u, rowIndex, realmGet$updatedAt.getTime(), false);
+            Table.nativeSetTimestamp(tableNativePtr, columnInfo.updatedAtIndex, rowIndex, realmGet$updatedAt.getTime(), false);
         }
         return rowIndex;
     }
@@ -1914,10 +1914,10 @@ public class com_lantetec_app_entities_ContentRealmProxy extends Content
      * objects.
      */
     public static void insert(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
-        Table table = realm.a(Content.class);
+        Table table = realm.getTable(Content.class);
         long tableNativePtr = table.getNativePtr();
-        ContentColumnInfo columnInfo = (ContentColumnInfo) realm.getSchema().c(Content.class);
-        long pkColumnIndex = columnInfo.a;
+        ContentColumnInfo columnInfo = (ContentColumnInfo) realm.getSchema().getColumnInfo(Content.class);
+        long pkColumnIndex = columnInfo.idIndex;
         Content object = null;
         while (objects.hasNext()) {
             object = (Content) objects.next();
@@ -1950,28 +1950,28 @@ public class com_lantetec_app_entities_ContentRealmProxy extends Content
                 cache.put(object, rowIndex);
                 String realmGet$type = ((com_lantetec_app_entities_ContentRealmProxyInterface) object).realmGet$type();
                 if (realmGet$type != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.b, rowIndex, realmGet$type, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.typeIndex, rowIndex, realmGet$type, false);
                 }
                 String realmGet$title = ((com_lantetec_app_entities_ContentRealmProxyInterface) object).realmGet$title();
                 if (realmGet$title != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.c, rowIndex, realmGet$title, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.titleIndex, rowIndex, realmGet$title, false);
                 }
                 String realmGet$videoId = ((com_lantetec_app_entities_ContentRealmProxyInterface) object).realmGet$videoId();
                 if (realmGet$videoId != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.d, rowIndex, realmGet$videoId, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.videoIdIndex, rowIndex, realmGet$videoId, false);
                 }
                 String realmGet$source = ((com_lantetec_app_entities_ContentRealmProxyInterface) object).realmGet$source();
                 if (realmGet$source != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.e, rowIndex, realmGet$source, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.sourceIndex, rowIndex, realmGet$source, false);
                 }
-                Table.nativeSetLong(tableNativePtr, columnInfo.f, rowIndex, ((com_lantetec_app_entities_ContentRealmProxyInterface) object).realmGet$originalVideoDuration(), false);
-                Table.nativeSetLong(tableNativePtr, columnInfo.g, rowIndex, ((com_lantetec_app_entities_ContentRealmProxyInterface) object).realmGet$startAt(), false);
-                Table.nativeSetLong(tableNativePtr, columnInfo.h, rowIndex, ((com_lantetec_app_entities_ContentRealmProxyInterface) object).realmGet$endAt(), false);
-                Table.nativeSetLong(tableNativePtr, columnInfo.i, rowIndex, ((com_lantetec_app_entities_ContentRealmProxyInterface) object).realmGet$videoDuration(), false);
+                Table.nativeSetLong(tableNativePtr, columnInfo.originalVideoDurationIndex, rowIndex, ((com_lantetec_app_entities_ContentRealmProxyInterface) object).realmGet$originalVideoDuration(), false);
+                Table.nativeSetLong(tableNativePtr, columnInfo.startAtIndex, rowIndex, ((com_lantetec_app_entities_ContentRealmProxyInterface) object).realmGet$startAt(), false);
+                Table.nativeSetLong(tableNativePtr, columnInfo.endAtIndex, rowIndex, ((com_lantetec_app_entities_ContentRealmProxyInterface) object).realmGet$endAt(), false);
+                Table.nativeSetLong(tableNativePtr, columnInfo.videoDurationIndex, rowIndex, ((com_lantetec_app_entities_ContentRealmProxyInterface) object).realmGet$videoDuration(), false);
 
                 RealmList<Section> sectionsList = ((com_lantetec_app_entities_ContentRealmProxyInterface) object).realmGet$sections();
                 if (sectionsList != null) {
-                    OsList sectionsOsList = new OsList(table.getUncheckedRow(rowIndex), columnInfo.j);
+                    OsList sectionsOsList = new OsList(table.getUncheckedRow(rowIndex), columnInfo.sectionsIndex);
                     for (Section sectionsItem : sectionsList) {
                         Long cacheItemIndexsections = cache.get(sectionsItem);
                         if (cacheItemIndexsections == null) {
@@ -1983,7 +1983,7 @@ public class com_lantetec_app_entities_ContentRealmProxy extends Content
 
                 RealmList<Voiceover> voiceoversList = ((com_lantetec_app_entities_ContentRealmProxyInterface) object).realmGet$voiceovers();
                 if (voiceoversList != null) {
-                    OsList voiceoversOsList = new OsList(table.getUncheckedRow(rowIndex), columnInfo.k);
+                    OsList voiceoversOsList = new OsList(table.getUncheckedRow(rowIndex), columnInfo.voiceoversIndex);
                     for (Voiceover voiceoversItem : voiceoversList) {
                         Long cacheItemIndexvoiceovers = cache.get(voiceoversItem);
                         if (cacheItemIndexvoiceovers == null) {
@@ -1995,7 +1995,7 @@ public class com_lantetec_app_entities_ContentRealmProxy extends Content
 
                 RealmList<AudioNote> notesList = ((com_lantetec_app_entities_ContentRealmProxyInterface) object).realmGet$notes();
                 if (notesList != null) {
-                    OsList notesOsList = new OsList(table.getUncheckedRow(rowIndex), columnInfo.l);
+                    OsList notesOsList = new OsList(table.getUncheckedRow(rowIndex), columnInfo.notesIndex);
                     for (AudioNote notesItem : notesList) {
                         Long cacheItemIndexnotes = cache.get(notesItem);
                         if (cacheItemIndexnotes == null) {
@@ -2007,7 +2007,7 @@ public class com_lantetec_app_entities_ContentRealmProxy extends Content
 
                 RealmList<Annotation> annotationsList = ((com_lantetec_app_entities_ContentRealmProxyInterface) object).realmGet$annotations();
                 if (annotationsList != null) {
-                    OsList annotationsOsList = new OsList(table.getUncheckedRow(rowIndex), columnInfo.m);
+                    OsList annotationsOsList = new OsList(table.getUncheckedRow(rowIndex), columnInfo.annotationsIndex);
                     for (Annotation annotationsItem : annotationsList) {
                         Long cacheItemIndexannotations = cache.get(annotationsItem);
                         if (cacheItemIndexannotations == null) {
@@ -2025,12 +2025,12 @@ public class com_lantetec_app_entities_ContentRealmProxy extends Content
                     }
                     // Same link write as in the single-object insert, reached through the Table
                     // object rather than the native pointer.
-                    table.setLink(columnInfo.n, rowIndex, cacheIndexquestions, false);
+                    table.setLink(columnInfo.questionsIndex, rowIndex, cacheIndexquestions, false);
                 }
 
                 RealmList<PlayerInteraction> interactionsList = ((com_lantetec_app_entities_ContentRealmProxyInterface) object).realmGet$interactions();
                 if (interactionsList != null) {
-                    OsList interactionsOsList = new OsList(table.getUncheckedRow(rowIndex), columnInfo.o);
+                    OsList interactionsOsList = new OsList(table.getUncheckedRow(rowIndex), columnInfo.interactionsIndex);
                     for (PlayerInteraction interactionsItem : interactionsList) {
                         Long cacheItemIndexinteractions = cache.get(interactionsItem);
                         if (cacheItemIndexinteractions == null) {
@@ -2042,27 +2042,27 @@ public class com_lantetec_app_entities_ContentRealmProxy extends Content
 
                 String realmGet$thumbnailURL = ((com_lantetec_app_entities_ContentRealmProxyInterface) object).realmGet$thumbnailURL();
                 if (realmGet$thumbnailURL != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.p, rowIndex, realmGet$thumbnailURL, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.thumbnailUrlIndex, rowIndex, realmGet$thumbnailURL, false);
                 }
                 String realmGet$videoURL = ((com_lantetec_app_entities_ContentRealmProxyInterface) object).realmGet$videoURL();
                 if (realmGet$videoURL != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.q, rowIndex, realmGet$videoURL, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.videoUrlIndex, rowIndex, realmGet$videoURL, false);
                 }
                 String realmGet$goal = ((com_lantetec_app_entities_ContentRealmProxyInterface) object).realmGet$goal();
                 if (realmGet$goal != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.r, rowIndex, realmGet$goal, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.goalIndex, rowIndex, realmGet$goal, false);
                 }
                 String realmGet$description = ((com_lantetec_app_entities_ContentRealmProxyInterface) object).realmGet$description();
                 if (realmGet$description != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.s, rowIndex, realmGet$description, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.descriptionIndex, rowIndex, realmGet$description, false);
                 }
                 java.util.Date realmGet$createdAt = ((com_lantetec_app_entities_ContentRealmProxyInterface) object).realmGet$createdAt();
                 if (realmGet$createdAt != null) {
-                    Table.nativeSetTimestamp(tableNativePtr, columnInfo.t, rowIndex, realmGet$createdAt.getTime(), false);
+                    Table.nativeSetTimestamp(tableNativePtr, columnInfo.createdAtIndex, rowIndex, realmGet$createdAt.getTime(), false);
                 }
                 java.util.Date realmGet$updatedAt = ((com_lantetec_app_entities_ContentRealmProxyInterface) object).realmGet$updatedAt();
                 if (realmGet$updatedAt != null) {
-                    Table.nativeSetTimestamp(tableNativePtr, columnInfo.u, rowIndex, realmGet$updatedAt.getTime(), false);
+                    Table.nativeSetTimestamp(tableNativePtr, columnInfo.updatedAtIndex, rowIndex, realmGet$updatedAt.getTime(), false);
                 }
             }
         }
@@ -2079,10 +2079,10 @@ public class com_lantetec_app_entities_ContentRealmProxy extends Content
                 return cachedRealmObject.realmGet$proxyState().getRow$realm().getIndex();
             }
         }
-        Table table = realm.a(Content.class);
+        Table table = realm.getTable(Content.class);
         long tableNativePtr = table.getNativePtr();
-        ContentColumnInfo columnInfo = (ContentColumnInfo) realm.getSchema().c(Content.class);
-        long pkColumnIndex = columnInfo.a;
+        ContentColumnInfo columnInfo = (ContentColumnInfo) realm.getSchema().getColumnInfo(Content.class);
+        long pkColumnIndex = columnInfo.idIndex;
         String primaryKeyValue = ((com_lantetec_app_entities_ContentRealmProxyInterface) object).realmGet$_id();
         long rowIndex;
         if (primaryKeyValue == null) {
@@ -2098,39 +2098,39 @@ public class com_lantetec_app_entities_ContentRealmProxy extends Content
         cache.put(object, rowIndex);
         String realmGet$type = ((com_lantetec_app_entities_ContentRealmProxyInterface) object).realmGet$type();
         if (realmGet$type != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.b, rowIndex, realmGet$type, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.typeIndex, rowIndex, realmGet$type, false);
         } else {
             // An existing row may already hold a value, so null is written explicitly rather than
             // skipped as insert does.
-            Table.nativeSetNull(tableNativePtr, columnInfo.b, rowIndex, false);
+            Table.nativeSetNull(tableNativePtr, columnInfo.typeIndex, rowIndex, false);
         }
         String realmGet$title = ((com_lantetec_app_entities_ContentRealmProxyInterface) object).realmGet$title();
         if (realmGet$title != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.c, rowIndex, realmGet$title, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.titleIndex, rowIndex, realmGet$title, false);
         } else {
-            Table.nativeSetNull(tableNativePtr, columnInfo.c, rowIndex, false);
+            Table.nativeSetNull(tableNativePtr, columnInfo.titleIndex, rowIndex, false);
         }
         String realmGet$videoId = ((com_lantetec_app_entities_ContentRealmProxyInterface) object).realmGet$videoId();
         if (realmGet$videoId != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.d, rowIndex, realmGet$videoId, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.videoIdIndex, rowIndex, realmGet$videoId, false);
         } else {
-            Table.nativeSetNull(tableNativePtr, columnInfo.d, rowIndex, false);
+            Table.nativeSetNull(tableNativePtr, columnInfo.videoIdIndex, rowIndex, false);
         }
         String realmGet$source = ((com_lantetec_app_entities_ContentRealmProxyInterface) object).realmGet$source();
         if (realmGet$source != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.e, rowIndex, realmGet$source, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.sourceIndex, rowIndex, realmGet$source, false);
         } else {
-            Table.nativeSetNull(tableNativePtr, columnInfo.e, rowIndex, false);
+            Table.nativeSetNull(tableNativePtr, columnInfo.sourceIndex, rowIndex, false);
         }
-        Table.nativeSetLong(tableNativePtr, columnInfo.f, rowIndex, ((com_lantetec_app_entities_ContentRealmProxyInterface) object).realmGet$originalVideoDuration(), false);
-        Table.nativeSetLong(tableNativePtr, columnInfo.g, rowIndex, ((com_lantetec_app_entities_ContentRealmProxyInterface) object).realmGet$startAt(), false);
-        Table.nativeSetLong(tableNativePtr, columnInfo.h, rowIndex, ((com_lantetec_app_entities_ContentRealmProxyInterface) object).realmGet$endAt(), false);
-        Table.nativeSetLong(tableNativePtr, columnInfo.i, rowIndex, ((com_lantetec_app_entities_ContentRealmProxyInterface) object).realmGet$videoDuration(), false);
+        Table.nativeSetLong(tableNativePtr, columnInfo.originalVideoDurationIndex, rowIndex, ((com_lantetec_app_entities_ContentRealmProxyInterface) object).realmGet$originalVideoDuration(), false);
+        Table.nativeSetLong(tableNativePtr, columnInfo.startAtIndex, rowIndex, ((com_lantetec_app_entities_ContentRealmProxyInterface) object).realmGet$startAt(), false);
+        Table.nativeSetLong(tableNativePtr, columnInfo.endAtIndex, rowIndex, ((com_lantetec_app_entities_ContentRealmProxyInterface) object).realmGet$endAt(), false);
+        Table.nativeSetLong(tableNativePtr, columnInfo.videoDurationIndex, rowIndex, ((com_lantetec_app_entities_ContentRealmProxyInterface) object).realmGet$videoDuration(), false);
 
         // Lists follow the same rule as the managed setters. A same-length source is written slot
         // by slot with setRow. Any other length, or null, clears the stored list first, and null
         // leaves it empty.
-        OsList sectionsOsList = new OsList(table.getUncheckedRow(rowIndex), columnInfo.j);
+        OsList sectionsOsList = new OsList(table.getUncheckedRow(rowIndex), columnInfo.sectionsIndex);
         RealmList<Section> sectionsList = ((com_lantetec_app_entities_ContentRealmProxyInterface) object).realmGet$sections();
         if (sectionsList != null && sectionsList.size() == sectionsOsList.size()) {
             int objectCount = sectionsList.size();
@@ -2157,7 +2157,7 @@ public class com_lantetec_app_entities_ContentRealmProxy extends Content
             }
         }
 
-        OsList voiceoversOsList = new OsList(table.getUncheckedRow(rowIndex), columnInfo.k);
+        OsList voiceoversOsList = new OsList(table.getUncheckedRow(rowIndex), columnInfo.voiceoversIndex);
         RealmList<Voiceover> voiceoversList = ((com_lantetec_app_entities_ContentRealmProxyInterface) object).realmGet$voiceovers();
         if (voiceoversList != null && voiceoversList.size() == voiceoversOsList.size()) {
             int objectCount = voiceoversList.size();
@@ -2182,7 +2182,7 @@ public class com_lantetec_app_entities_ContentRealmProxy extends Content
             }
         }
 
-        OsList notesOsList = new OsList(table.getUncheckedRow(rowIndex), columnInfo.l);
+        OsList notesOsList = new OsList(table.getUncheckedRow(rowIndex), columnInfo.notesIndex);
         RealmList<AudioNote> notesList = ((com_lantetec_app_entities_ContentRealmProxyInterface) object).realmGet$notes();
         if (notesList != null && notesList.size() == notesOsList.size()) {
             int objectCount = notesList.size();
@@ -2207,7 +2207,7 @@ public class com_lantetec_app_entities_ContentRealmProxy extends Content
             }
         }
 
-        OsList annotationsOsList = new OsList(table.getUncheckedRow(rowIndex), columnInfo.m);
+        OsList annotationsOsList = new OsList(table.getUncheckedRow(rowIndex), columnInfo.annotationsIndex);
         RealmList<Annotation> annotationsList = ((com_lantetec_app_entities_ContentRealmProxyInterface) object).realmGet$annotations();
         if (annotationsList != null && annotationsList.size() == annotationsOsList.size()) {
             int objectCount = annotationsList.size();
@@ -2238,14 +2238,14 @@ public class com_lantetec_app_entities_ContentRealmProxy extends Content
             if (cacheIndexquestions == null) {
                 cacheIndexquestions = com_lantetec_app_entities_questions_QuestionsRealmProxy.insertOrUpdate(realm, questionsObj, cache);
             }
-            Table.nativeSetLink(tableNativePtr, columnInfo.n, rowIndex, cacheIndexquestions, false);
+            Table.nativeSetLink(tableNativePtr, columnInfo.questionsIndex, rowIndex, cacheIndexquestions, false);
         } else {
             // A null questions value clears any existing link instead of leaving the old one in
             // place.
-            Table.nativeNullifyLink(tableNativePtr, columnInfo.n, rowIndex);
+            Table.nativeNullifyLink(tableNativePtr, columnInfo.questionsIndex, rowIndex);
         }
 
-        OsList interactionsOsList = new OsList(table.getUncheckedRow(rowIndex), columnInfo.o);
+        OsList interactionsOsList = new OsList(table.getUncheckedRow(rowIndex), columnInfo.interactionsIndex);
         RealmList<PlayerInteraction> interactionsList = ((com_lantetec_app_entities_ContentRealmProxyInterface) object).realmGet$interactions();
         if (interactionsList != null && interactionsList.size() == interactionsOsList.size()) {
             int objectCount = interactionsList.size();
@@ -2272,39 +2272,39 @@ public class com_lantetec_app_entities_ContentRealmProxy extends Content
 
         String realmGet$thumbnailURL = ((com_lantetec_app_entities_ContentRealmProxyInterface) object).realmGet$thumbnailURL();
         if (realmGet$thumbnailURL != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.p, rowIndex, realmGet$thumbnailURL, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.thumbnailUrlIndex, rowIndex, realmGet$thumbnailURL, false);
         } else {
-            Table.nativeSetNull(tableNativePtr, columnInfo.p, rowIndex, false);
+            Table.nativeSetNull(tableNativePtr, columnInfo.thumbnailUrlIndex, rowIndex, false);
         }
         String realmGet$videoURL = ((com_lantetec_app_entities_ContentRealmProxyInterface) object).realmGet$videoURL();
         if (realmGet$videoURL != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.q, rowIndex, realmGet$videoURL, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.videoUrlIndex, rowIndex, realmGet$videoURL, false);
         } else {
-            Table.nativeSetNull(tableNativePtr, columnInfo.q, rowIndex, false);
+            Table.nativeSetNull(tableNativePtr, columnInfo.videoUrlIndex, rowIndex, false);
         }
         String realmGet$goal = ((com_lantetec_app_entities_ContentRealmProxyInterface) object).realmGet$goal();
         if (realmGet$goal != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.r, rowIndex, realmGet$goal, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.goalIndex, rowIndex, realmGet$goal, false);
         } else {
-            Table.nativeSetNull(tableNativePtr, columnInfo.r, rowIndex, false);
+            Table.nativeSetNull(tableNativePtr, columnInfo.goalIndex, rowIndex, false);
         }
         String realmGet$description = ((com_lantetec_app_entities_ContentRealmProxyInterface) object).realmGet$description();
         if (realmGet$description != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.s, rowIndex, realmGet$description, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.descriptionIndex, rowIndex, realmGet$description, false);
         } else {
-            Table.nativeSetNull(tableNativePtr, columnInfo.s, rowIndex, false);
+            Table.nativeSetNull(tableNativePtr, columnInfo.descriptionIndex, rowIndex, false);
         }
         java.util.Date realmGet$createdAt = ((com_lantetec_app_entities_ContentRealmProxyInterface) object).realmGet$createdAt();
         if (realmGet$createdAt != null) {
-            Table.nativeSetTimestamp(tableNativePtr, columnInfo.t, rowIndex, realmGet$createdAt.getTime(), false);
+            Table.nativeSetTimestamp(tableNativePtr, columnInfo.createdAtIndex, rowIndex, realmGet$createdAt.getTime(), false);
         } else {
-            Table.nativeSetNull(tableNativePtr, columnInfo.t, rowIndex, false);
+            Table.nativeSetNull(tableNativePtr, columnInfo.createdAtIndex, rowIndex, false);
         }
         java.util.Date realmGet$updatedAt = ((com_lantetec_app_entities_ContentRealmProxyInterface) object).realmGet$updatedAt();
         if (realmGet$updatedAt != null) {
-            Table.nativeSetTimestamp(tableNativePtr, columnInfo.u, rowIndex, realmGet$updatedAt.getTime(), false);
+            Table.nativeSetTimestamp(tableNativePtr, columnInfo.updatedAtIndex, rowIndex, realmGet$updatedAt.getTime(), false);
         } else {
-            Table.nativeSetNull(tableNativePtr, columnInfo.u, rowIndex, false);
+            Table.nativeSetNull(tableNativePtr, columnInfo.updatedAtIndex, rowIndex, false);
         }
         return rowIndex;
     }
@@ -2314,10 +2314,10 @@ public class com_lantetec_app_entities_ContentRealmProxy extends Content
      * skipped exactly as in the bulk insert.
      */
     public static void insertOrUpdate(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
-        Table table = realm.a(Content.class);
+        Table table = realm.getTable(Content.class);
         long tableNativePtr = table.getNativePtr();
-        ContentColumnInfo columnInfo = (ContentColumnInfo) realm.getSchema().c(Content.class);
-        long pkColumnIndex = columnInfo.a;
+        ContentColumnInfo columnInfo = (ContentColumnInfo) realm.getSchema().getColumnInfo(Content.class);
+        long pkColumnIndex = columnInfo.idIndex;
         Content object = null;
         while (objects.hasNext()) {
             object = (Content) objects.next();
@@ -2344,35 +2344,35 @@ public class com_lantetec_app_entities_ContentRealmProxy extends Content
                 cache.put(object, rowIndex);
                 String realmGet$type = ((com_lantetec_app_entities_ContentRealmProxyInterface) object).realmGet$type();
                 if (realmGet$type != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.b, rowIndex, realmGet$type, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.typeIndex, rowIndex, realmGet$type, false);
                 } else {
-                    Table.nativeSetNull(tableNativePtr, columnInfo.b, rowIndex, false);
+                    Table.nativeSetNull(tableNativePtr, columnInfo.typeIndex, rowIndex, false);
                 }
                 String realmGet$title = ((com_lantetec_app_entities_ContentRealmProxyInterface) object).realmGet$title();
                 if (realmGet$title != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.c, rowIndex, realmGet$title, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.titleIndex, rowIndex, realmGet$title, false);
                 } else {
-                    Table.nativeSetNull(tableNativePtr, columnInfo.c, rowIndex, false);
+                    Table.nativeSetNull(tableNativePtr, columnInfo.titleIndex, rowIndex, false);
                 }
                 String realmGet$videoId = ((com_lantetec_app_entities_ContentRealmProxyInterface) object).realmGet$videoId();
                 if (realmGet$videoId != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.d, rowIndex, realmGet$videoId, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.videoIdIndex, rowIndex, realmGet$videoId, false);
                 } else {
-                    Table.nativeSetNull(tableNativePtr, columnInfo.d, rowIndex, false);
+                    Table.nativeSetNull(tableNativePtr, columnInfo.videoIdIndex, rowIndex, false);
                 }
                 String realmGet$source = ((com_lantetec_app_entities_ContentRealmProxyInterface) object).realmGet$source();
                 if (realmGet$source != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.e, rowIndex, realmGet$source, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.sourceIndex, rowIndex, realmGet$source, false);
                 } else {
-                    Table.nativeSetNull(tableNativePtr, columnInfo.e, rowIndex, false);
+                    Table.nativeSetNull(tableNativePtr, columnInfo.sourceIndex, rowIndex, false);
                 }
-                Table.nativeSetLong(tableNativePtr, columnInfo.f, rowIndex, ((com_lantetec_app_entities_ContentRealmProxyInterface) object).realmGet$originalVideoDuration(), false);
-                Table.nativeSetLong(tableNativePtr, columnInfo.g, rowIndex, ((com_lantetec_app_entities_ContentRealmProxyInterface) object).realmGet$startAt(), false);
-                Table.nativeSetLong(tableNativePtr, columnInfo.h, rowIndex, ((com_lantetec_app_entities_ContentRealmProxyInterface) object).realmGet$endAt(), false);
-                Table.nativeSetLong(tableNativePtr, columnInfo.i, rowIndex, ((com_lantetec_app_entities_ContentRealmProxyInterface) object).realmGet$videoDuration(), false);
+                Table.nativeSetLong(tableNativePtr, columnInfo.originalVideoDurationIndex, rowIndex, ((com_lantetec_app_entities_ContentRealmProxyInterface) object).realmGet$originalVideoDuration(), false);
+                Table.nativeSetLong(tableNativePtr, columnInfo.startAtIndex, rowIndex, ((com_lantetec_app_entities_ContentRealmProxyInterface) object).realmGet$startAt(), false);
+                Table.nativeSetLong(tableNativePtr, columnInfo.endAtIndex, rowIndex, ((com_lantetec_app_entities_ContentRealmProxyInterface) object).realmGet$endAt(), false);
+                Table.nativeSetLong(tableNativePtr, columnInfo.videoDurationIndex, rowIndex, ((com_lantetec_app_entities_ContentRealmProxyInterface) object).realmGet$videoDuration(), false);
 
                 // Each object gets its own OsList views, built on that object's row.
-                OsList sectionsOsList = new OsList(table.getUncheckedRow(rowIndex), columnInfo.j);
+                OsList sectionsOsList = new OsList(table.getUncheckedRow(rowIndex), columnInfo.sectionsIndex);
                 RealmList<Section> sectionsList = ((com_lantetec_app_entities_ContentRealmProxyInterface) object).realmGet$sections();
                 if (sectionsList != null && sectionsList.size() == sectionsOsList.size()) {
                     int objectCount = sectionsList.size();
@@ -2397,7 +2397,7 @@ public class com_lantetec_app_entities_ContentRealmProxy extends Content
                     }
                 }
 
-                OsList voiceoversOsList = new OsList(table.getUncheckedRow(rowIndex), columnInfo.k);
+                OsList voiceoversOsList = new OsList(table.getUncheckedRow(rowIndex), columnInfo.voiceoversIndex);
                 RealmList<Voiceover> voiceoversList = ((com_lantetec_app_entities_ContentRealmProxyInterface) object).realmGet$voiceovers();
                 if (voiceoversList != null && voiceoversList.size() == voiceoversOsList.size()) {
                     int objectCount = voiceoversList.size();
@@ -2422,7 +2422,7 @@ public class com_lantetec_app_entities_ContentRealmProxy extends Content
                     }
                 }
 
-                OsList notesOsList = new OsList(table.getUncheckedRow(rowIndex), columnInfo.l);
+                OsList notesOsList = new OsList(table.getUncheckedRow(rowIndex), columnInfo.notesIndex);
                 RealmList<AudioNote> notesList = ((com_lantetec_app_entities_ContentRealmProxyInterface) object).realmGet$notes();
                 if (notesList != null && notesList.size() == notesOsList.size()) {
                     int objectCount = notesList.size();
@@ -2447,7 +2447,7 @@ public class com_lantetec_app_entities_ContentRealmProxy extends Content
                     }
                 }
 
-                OsList annotationsOsList = new OsList(table.getUncheckedRow(rowIndex), columnInfo.m);
+                OsList annotationsOsList = new OsList(table.getUncheckedRow(rowIndex), columnInfo.annotationsIndex);
                 RealmList<Annotation> annotationsList = ((com_lantetec_app_entities_ContentRealmProxyInterface) object).realmGet$annotations();
                 if (annotationsList != null && annotationsList.size() == annotationsOsList.size()) {
                     int objectCount = annotationsList.size();
@@ -2478,14 +2478,14 @@ public class com_lantetec_app_entities_ContentRealmProxy extends Content
                     if (cacheIndexquestions == null) {
                         cacheIndexquestions = com_lantetec_app_entities_questions_QuestionsRealmProxy.insertOrUpdate(realm, questionsObj, cache);
                     }
-                    Table.nativeSetLink(tableNativePtr, columnInfo.n, rowIndex, cacheIndexquestions, false);
+                    Table.nativeSetLink(tableNativePtr, columnInfo.questionsIndex, rowIndex, cacheIndexquestions, false);
                 } else {
                     // As in the single-object upsert, a null questions value clears the stored
                     // link.
-                    Table.nativeNullifyLink(tableNativePtr, columnInfo.n, rowIndex);
+                    Table.nativeNullifyLink(tableNativePtr, columnInfo.questionsIndex, rowIndex);
                 }
 
-                OsList interactionsOsList = new OsList(table.getUncheckedRow(rowIndex), columnInfo.o);
+                OsList interactionsOsList = new OsList(table.getUncheckedRow(rowIndex), columnInfo.interactionsIndex);
                 RealmList<PlayerInteraction> interactionsList = ((com_lantetec_app_entities_ContentRealmProxyInterface) object).realmGet$interactions();
                 if (interactionsList != null && interactionsList.size() == interactionsOsList.size()) {
                     int objectCount = interactionsList.size();
@@ -2512,39 +2512,39 @@ public class com_lantetec_app_entities_ContentRealmProxy extends Content
 
                 String realmGet$thumbnailURL = ((com_lantetec_app_entities_ContentRealmProxyInterface) object).realmGet$thumbnailURL();
                 if (realmGet$thumbnailURL != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.p, rowIndex, realmGet$thumbnailURL, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.thumbnailUrlIndex, rowIndex, realmGet$thumbnailURL, false);
                 } else {
-                    Table.nativeSetNull(tableNativePtr, columnInfo.p, rowIndex, false);
+                    Table.nativeSetNull(tableNativePtr, columnInfo.thumbnailUrlIndex, rowIndex, false);
                 }
                 String realmGet$videoURL = ((com_lantetec_app_entities_ContentRealmProxyInterface) object).realmGet$videoURL();
                 if (realmGet$videoURL != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.q, rowIndex, realmGet$videoURL, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.videoUrlIndex, rowIndex, realmGet$videoURL, false);
                 } else {
-                    Table.nativeSetNull(tableNativePtr, columnInfo.q, rowIndex, false);
+                    Table.nativeSetNull(tableNativePtr, columnInfo.videoUrlIndex, rowIndex, false);
                 }
                 String realmGet$goal = ((com_lantetec_app_entities_ContentRealmProxyInterface) object).realmGet$goal();
                 if (realmGet$goal != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.r, rowIndex, realmGet$goal, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.goalIndex, rowIndex, realmGet$goal, false);
                 } else {
-                    Table.nativeSetNull(tableNativePtr, columnInfo.r, rowIndex, false);
+                    Table.nativeSetNull(tableNativePtr, columnInfo.goalIndex, rowIndex, false);
                 }
                 String realmGet$description = ((com_lantetec_app_entities_ContentRealmProxyInterface) object).realmGet$description();
                 if (realmGet$description != null) {
-                    Table.nativeSetString(tableNativePtr, columnInfo.s, rowIndex, realmGet$description, false);
+                    Table.nativeSetString(tableNativePtr, columnInfo.descriptionIndex, rowIndex, realmGet$description, false);
                 } else {
-                    Table.nativeSetNull(tableNativePtr, columnInfo.s, rowIndex, false);
+                    Table.nativeSetNull(tableNativePtr, columnInfo.descriptionIndex, rowIndex, false);
                 }
                 java.util.Date realmGet$createdAt = ((com_lantetec_app_entities_ContentRealmProxyInterface) object).realmGet$createdAt();
                 if (realmGet$createdAt != null) {
-                    Table.nativeSetTimestamp(tableNativePtr, columnInfo.t, rowIndex, realmGet$createdAt.getTime(), false);
+                    Table.nativeSetTimestamp(tableNativePtr, columnInfo.createdAtIndex, rowIndex, realmGet$createdAt.getTime(), false);
                 } else {
-                    Table.nativeSetNull(tableNativePtr, columnInfo.t, rowIndex, false);
+                    Table.nativeSetNull(tableNativePtr, columnInfo.createdAtIndex, rowIndex, false);
                 }
                 java.util.Date realmGet$updatedAt = ((com_lantetec_app_entities_ContentRealmProxyInterface) object).realmGet$updatedAt();
                 if (realmGet$updatedAt != null) {
-                    Table.nativeSetTimestamp(tableNativePtr, columnInfo.u, rowIndex, realmGet$updatedAt.getTime(), false);
+                    Table.nativeSetTimestamp(tableNativePtr, columnInfo.updatedAtIndex, rowIndex, realmGet$updatedAt.getTime(), false);
                 } else {
-                    Table.nativeSetNull(tableNativePtr, columnInfo.u, rowIndex, false);
+                    Table.nativeSetNull(tableNativePtr, columnInfo.updatedAtIndex, rowIndex, false);
                 }
             }
         }
@@ -2679,7 +2679,7 @@ public class com_lantetec_app_entities_ContentRealmProxy extends Content
     }
 
     // Copies every field except the primary key from newObject onto the managed realmObject.
-    static Content a(Realm realm, Content realmObject, Content newObject, Map<RealmModel, RealmObjectProxy> cache) {
+    static Content update(Realm realm, Content realmObject, Content newObject, Map<RealmModel, RealmObjectProxy> cache) {
         // Overwrites every field but _id. Children are always copied with update set to true,
         // whatever flag the caller started with.
         com_lantetec_app_entities_ContentRealmProxyInterface realmObjectTarget = (com_lantetec_app_entities_ContentRealmProxyInterface) realmObject;
