@@ -183,8 +183,8 @@ public class Content extends RealmObject implements com_lantetec_app_entities_Co
         return realmGet$voiceovers();
     }
 
-    public void setVoiceovers(RealmList<Voiceover> sections) {
-        realmSet$voiceovers(sections);
+    public void setVoiceovers(RealmList<Voiceover> voiceovers) {
+        realmSet$voiceovers(voiceovers);
     }
 
     public RealmList<AudioNote> getNotes() {

@@ -744,11 +744,11 @@ public class StudentAssignment extends RealmObject
     }
 
     /**
-     * Returns the time of the latest quiz strictly before maxtTime, or 0 if there is none or this
-     * is not a video assignment. For example, quizzes at 10, 30 and 60 with maxtTime 45 give 30.
+     * Returns the time of the latest quiz strictly before maxTime, or 0 if there is none or this
+     * is not a video assignment. For example, quizzes at 10, 30 and 60 with maxTime 45 give 30.
      */
     @SuppressWarnings("WeakerAccess")
-    public int getLastInteractionTime(int maxtTime) {
+    public int getLastInteractionTime(int maxTime) {
         if (!isVideoAssignment()) {
             return 0;
         }
@@ -773,7 +773,7 @@ public class StudentAssignment extends RealmObject
         // than break.
         for (PlayerInteraction inter : quizInteractions) {
             int time = inter.getTime();
-            if (time < maxtTime) {
+            if (time < maxTime) {
                 lastInteractionTime = time;
             }
         }

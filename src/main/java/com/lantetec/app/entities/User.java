@@ -191,7 +191,7 @@ public class User extends RealmObject {
         private static final String HAS_ACCEPTED_TERMS = "hasAcceptedTerms";
         private static final String ARCHIVED = "_archived";
         private static final String GOOGLE = "google";
-        private static final String GOGGLE_ID = "googleId";
+        private static final String GOOGLE_ID = "googleId";
         private static final String EDMODO = "edmodo";
         private static final String EDMODO_ID = "id";
 
@@ -219,7 +219,7 @@ public class User extends RealmObject {
             JsonObject googleJson = new JsonObject();
             // A null Google id is sent as an empty string so the nested object always carries the
             // key.
-            googleJson.add(GOGGLE_ID, new JsonPrimitive(src.getGoogleId() != null ?
+            googleJson.add(GOOGLE_ID, new JsonPrimitive(src.getGoogleId() != null ?
                                                             src.getGoogleId() : ""));
             json.add(GOOGLE, googleJson);
 
@@ -257,44 +257,44 @@ public class User extends RealmObject {
             if (json.isJsonNull()) {
                 return null;
             }
-            final User courseMap = new User();
+            final User user = new User();
             final JsonObject upstreamObject = json.getAsJsonObject();
 
             // Each field is set only when its key is present, so absent keys stay null. A key
             // present with a JSON null value makes getAsString throw.
             if (upstreamObject.has(ID)) {
-                courseMap.setId(upstreamObject.get(ID).getAsString());
+                user.setId(upstreamObject.get(ID).getAsString());
             }
 
             if (upstreamObject.has(NAME)) {
-                courseMap.setName(upstreamObject.get(NAME).getAsString());
+                user.setName(upstreamObject.get(NAME).getAsString());
             }
 
             if (upstreamObject.has(FIRST_NAME)) {
-                courseMap.setFirstName(upstreamObject.get(FIRST_NAME).getAsString());
+                user.setFirstName(upstreamObject.get(FIRST_NAME).getAsString());
             }
 
             if (upstreamObject.has(LAST_NAME)) {
-                courseMap.setLastName(upstreamObject.get(LAST_NAME).getAsString());
+                user.setLastName(upstreamObject.get(LAST_NAME).getAsString());
             }
 
             if (upstreamObject.has(EMAIL)) {
-                courseMap.setEmail(upstreamObject.get(EMAIL).getAsString());
+                user.setEmail(upstreamObject.get(EMAIL).getAsString());
             }
 
             if (upstreamObject.has(USERNAME)) {
-                courseMap.setUsername(upstreamObject.get(USERNAME).getAsString());
+                user.setUsername(upstreamObject.get(USERNAME).getAsString());
             }
 
             if (upstreamObject.has(GOOGLE)) {
                 JsonObject googleObject = upstreamObject.get(GOOGLE).getAsJsonObject();
-                courseMap.setGoogleId(googleObject.has(GOGGLE_ID) ?
-                                              googleObject.get(GOGGLE_ID).getAsString() : "");
+                user.setGoogleId(googleObject.has(GOOGLE_ID) ?
+                                              googleObject.get(GOOGLE_ID).getAsString() : "");
             }
 
             if (upstreamObject.has(EDMODO)) {
                 JsonObject edmodoObject = upstreamObject.get(EDMODO).getAsJsonObject();
-                courseMap.setEdmodoId(edmodoObject.has(EDMODO_ID) ?
+                user.setEdmodoId(edmodoObject.has(EDMODO_ID) ?
                                               edmodoObject.get(EDMODO_ID).getAsString() : "");
             }
 
@@ -303,16 +303,16 @@ public class User extends RealmObject {
                 if (upstreamObject.has(LAST_LOGIN) && !upstreamObject.get(LAST_LOGIN).isJsonNull()) {
                     final String dateString = upstreamObject.get(LAST_LOGIN).getAsString();
                     if (!dateString.isEmpty()) {
-                        courseMap.setLastLogin(this.dateFormat.parse(dateString));
+                        user.setLastLogin(this.dateFormat.parse(dateString));
                     }
                 }
                 // Unlike lastLogin, an empty string here is passed to the parser rather than
                 // skipped.
                 if (upstreamObject.has(CREATED_AT) && !upstreamObject.get(CREATED_AT).isJsonNull()) {
-                    courseMap.setCreatedAt(this.dateFormat.parse(upstreamObject.get(CREATED_AT).getAsString()));
+                    user.setCreatedAt(this.dateFormat.parse(upstreamObject.get(CREATED_AT).getAsString()));
                 }
                 if (upstreamObject.has(UPDATED_AT) && !upstreamObject.get(UPDATED_AT).isJsonNull()) {
-                    courseMap.setUpdatedAt(this.dateFormat.parse(upstreamObject.get(UPDATED_AT).getAsString()));
+                    user.setUpdatedAt(this.dateFormat.parse(upstreamObject.get(UPDATED_AT).getAsString()));
                 }
             } catch (ParseException e) {
                 throw new JsonParseException(e);
@@ -320,10 +320,10 @@ public class User extends RealmObject {
 
             // A missing key leaves the boolean default of false.
             if (upstreamObject.has(HAS_ACCEPTED_TERMS)) {
-                courseMap.setHasAcceptedTerms(upstreamObject.get(HAS_ACCEPTED_TERMS).getAsBoolean());
+                user.setHasAcceptedTerms(upstreamObject.get(HAS_ACCEPTED_TERMS).getAsBoolean());
             }
 
-            return courseMap;
+            return user;
         }
     }
 }

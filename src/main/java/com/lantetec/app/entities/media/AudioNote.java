@@ -78,43 +78,43 @@ public class AudioNote extends RealmObject implements com_lantetec_app_entities_
                 return null;
             }
 
-            AudioNote audio = new AudioNote();
-            JsonObject jsonAudio = json.getAsJsonObject();
+            AudioNote audioNote = new AudioNote();
+            JsonObject jsonAudioNote = json.getAsJsonObject();
 
             // The id is read first so the type warning below can name it.
-            if (jsonAudio.has(AudioNote.ID)) {
-                audio.setId(jsonAudio.get(AudioNote.ID).getAsString());
+            if (jsonAudioNote.has(AudioNote.ID)) {
+                audioNote.setId(jsonAudioNote.get(AudioNote.ID).getAsString());
             }
-            if (jsonAudio.has(AudioNote.TYPE)) {
-                String noteType = jsonAudio.get(AudioNote.TYPE).getAsString();
+            if (jsonAudioNote.has(AudioNote.TYPE)) {
+                String noteType = jsonAudioNote.get(AudioNote.TYPE).getAsString();
                 // A mismatched type is only logged and is still stored.
                 if (!noteType.equals(AUDIO_NOTE_TYPE)) {
-                    Log.w(getClass().getSimpleName(), "AudioNote #" + audio.getId() + " with invalid type (" + noteType + ")");
+                    Log.w(getClass().getSimpleName(), "AudioNote #" + audioNote.getId() + " with invalid type (" + noteType + ")");
                 }
-                audio.setType(noteType);
+                audioNote.setType(noteType);
             }
-            if (jsonAudio.has(AudioNote.TIME)) {
-                audio.setTime(Utils.convertToMillis(jsonAudio.get(AudioNote.TIME).getAsFloat()));
+            if (jsonAudioNote.has(AudioNote.TIME)) {
+                audioNote.setTime(Utils.convertToMillis(jsonAudioNote.get(AudioNote.TIME).getAsFloat()));
             }
-            if (jsonAudio.has(AudioNote.DURATION)) {
-                audio.setDuration(Utils.convertToMillis(jsonAudio.get(AudioNote.DURATION).getAsFloat()));
+            if (jsonAudioNote.has(AudioNote.DURATION)) {
+                audioNote.setDuration(Utils.convertToMillis(jsonAudioNote.get(AudioNote.DURATION).getAsFloat()));
             }
-            if (jsonAudio.has(AudioNote.SOURCE)) {
-                audio.setSource(jsonAudio.get(AudioNote.SOURCE).getAsString());
+            if (jsonAudioNote.has(AudioNote.SOURCE)) {
+                audioNote.setSource(jsonAudioNote.get(AudioNote.SOURCE).getAsString());
             }
             // audioId must be read before audioURL, because an empty URL is rebuilt from it below.
-            if (jsonAudio.has(AudioNote.AUDIO_ID)) {
-                audio.setAudioId(jsonAudio.get(AudioNote.AUDIO_ID).getAsString());
+            if (jsonAudioNote.has(AudioNote.AUDIO_ID)) {
+                audioNote.setAudioId(jsonAudioNote.get(AudioNote.AUDIO_ID).getAsString());
             }
-            if (jsonAudio.has(AudioNote.AUDIO_URL)) {
-                String audioURL = jsonAudio.get(AudioNote.AUDIO_URL).getAsString();
+            if (jsonAudioNote.has(AudioNote.AUDIO_URL)) {
+                String audioURL = jsonAudioNote.get(AudioNote.AUDIO_URL).getAsString();
                 // An empty audioURL is replaced by ConfigModel.getSoundCloudURL for the audioId
                 // parsed above, whatever the source. A missing "audioURL" key leaves the URL null
                 // with no fallback, and a missing audioId passes null to that call.
-                audio.setAudioURL(audioURL.isEmpty() ? ConfigModel.getSoundCloudURL(audio.getAudioId()) : audioURL);
+                audioNote.setAudioURL(audioURL.isEmpty() ? ConfigModel.getSoundCloudURL(audioNote.getAudioId()) : audioURL);
             }
 
-            return audio;
+            return audioNote;
         }
     }
 

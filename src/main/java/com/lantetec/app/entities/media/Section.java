@@ -74,12 +74,12 @@ public class Section extends RealmObject implements com_lantetec_app_entities_me
                 section.setId(jsonSection.get(Section.ID).getAsString());
             }
             if (jsonSection.has(Section.TYPE)) {
-                String noteType = jsonSection.get(Section.TYPE).getAsString();
+                String sectionType = jsonSection.get(Section.TYPE).getAsString();
                 // A mismatched type is only logged and is still stored.
-                if (!noteType.equals(SECTION_TYPE)) {
-                    Log.w(getClass().getSimpleName(), "Section #" + section.getId() + " with invalid type (" + noteType + ")");
+                if (!sectionType.equals(SECTION_TYPE)) {
+                    Log.w(getClass().getSimpleName(), "Section #" + section.getId() + " with invalid type (" + sectionType + ")");
                 }
-                section.setType(noteType);
+                section.setType(sectionType);
             }
             if (jsonSection.has(Section.TIME)) {
                 // This goes through setTime, so a time that converts to a negative value is stored

@@ -150,16 +150,16 @@ public class ChoiceQuestion extends RealmObject {
    */
   public void cascadeDelete() {
     Realm  realm            = Realm.getDefaultInstance();
-    boolean defaultTransaction = realm.isInTransaction();
+    boolean inTransaction = realm.isInTransaction();
 
-    if (!defaultTransaction) realm.beginTransaction();
+    if (!inTransaction) realm.beginTransaction();
     // The children go first, because once deleteFromRealm runs this object is invalid and its
     // lists can no longer be read.
     getBody().deleteAllFromRealm();
     getFeedback().deleteAllFromRealm();
     deleteFromRealm();
 
-    if (!defaultTransaction) realm.commitTransaction();
+    if (!inTransaction) realm.commitTransaction();
     // Releases only the reference taken by getDefaultInstance above. A transaction the caller
     // opened stays open.
     realm.close();

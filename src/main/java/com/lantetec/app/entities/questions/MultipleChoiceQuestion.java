@@ -172,9 +172,9 @@ public class MultipleChoiceQuestion extends RealmObject {
    */
   public void cascadeDelete() {
     Realm  realm            = Realm.getDefaultInstance();
-    boolean defaultTransaction = realm.isInTransaction();
+    boolean inTransaction = realm.isInTransaction();
 
-    if (!defaultTransaction) realm.beginTransaction();
+    if (!inTransaction) realm.beginTransaction();
     getBody().deleteAllFromRealm();
     RealmList<ChoiceQuestion> choices = getChoices();
     // Each ChoiceQuestion.cascadeDelete removes that choice from the Realm, and Realm drops
@@ -189,7 +189,7 @@ public class MultipleChoiceQuestion extends RealmObject {
     // This runs last, because after it body and choices can no longer be read.
     deleteFromRealm();
 
-    if (!defaultTransaction) realm.commitTransaction();
+    if (!inTransaction) realm.commitTransaction();
     realm.close();
   }
 }

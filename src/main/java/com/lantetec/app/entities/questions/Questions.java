@@ -38,7 +38,7 @@ public class Questions extends RealmObject implements com_lantetec_app_entities_
      * Must match the type string OpenQuestion sets in its constructor. Otherwise serialized open
      * questions would come back as unsupported.
      */
-    public static final String OPEN_ENEDED_TYPE = "open-ended";
+    public static final String OPEN_ENDED_TYPE = "open-ended";
     public static final String MULTIPLE_CHOICE_TYPE = "multiple-choice";
     public static final String UNSUPPORTED_TYPE = "unsupported";
 
@@ -265,7 +265,7 @@ public class Questions extends RealmObject implements com_lantetec_app_entities_
 
                 // The comparison is exact and case-sensitive, so any other spelling falls into
                 // unsupported.
-                if (questionType.equals(OPEN_ENEDED_TYPE)) {
+                if (questionType.equals(OPEN_ENDED_TYPE)) {
                     OpenQuestion openQuestion = OpenQuestion.fromJSON(jsonObject);
                     openQuestions.add(openQuestion);
                 } else if (questionType.equals(MULTIPLE_CHOICE_TYPE)) {
