@@ -24,23 +24,23 @@ class GenericVideoPlayerStatusObserver implements Observer {
         String status = ((PlaybackStatus.Status) observable).get();
         switch (status) {
             // The reported state is kept as the intent that brings it back: PLAY or PAUSE.
-            case "PLAYING":
+            case PlaybackStatus.PLAYING:
                 fragment.lastStatus = PlaybackStatus.PLAY;
                 break;
-            case "PAUSED":
+            case PlaybackStatus.PAUSED:
                 fragment.lastStatus = PlaybackStatus.PAUSE;
                 break;
-            case "END":
+            case PlaybackStatus.END:
                 // "END" stores "PAUSE", so a seek after the end leaves playback paused.
-                fragment.lastStatus = "PAUSE";
+                fragment.lastStatus = PlaybackStatus.PAUSE;
                 break;
-            case "SEEK":
+            case PlaybackStatus.SEEK:
                 // A seek made before playback has loaded or started makes playback begin
                 // afterwards.
                 if (!fragment.playbackStatus.isLoading() && !fragment.playbackStatus.hasStarted())
-                    fragment.lastStatus = "PLAY";
+                    fragment.lastStatus = PlaybackStatus.PLAY;
                 // falls through to re-apply the last status
-            case "SEEKED":
+            case PlaybackStatus.SEEKED:
                 // Posting defers the set until after this notification, rather than notifying
                 // observers again from inside it.
                 new Handler().post(new Runnable() {

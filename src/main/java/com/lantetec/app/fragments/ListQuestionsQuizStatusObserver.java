@@ -1,5 +1,7 @@
 package com.lantetec.app.fragments;
 
+import com.lantetec.app.util.PlaybackStatus;
+
 import java.util.Observable;
 import java.util.Observer;
 
@@ -16,11 +18,11 @@ class ListQuestionsQuizStatusObserver implements Observer {
 
         // A failed validation resets the status to "UNSUBMITTED". "CLICKED" runs submission, and
         // every other status is ignored.
-        if (status.equals("VALIDATED")) {
+        if (status.equals(PlaybackStatus.VALIDATED)) {
             if (!fragment.validateQuestions()) {
-                (fragment.playbackStatus.getQuizStatus()).set("UNSUBMITTED");
+                (fragment.playbackStatus.getQuizStatus()).set(PlaybackStatus.UNSUBMITTED);
             }
-        } else if (status.equals("CLICKED")) {
+        } else if (status.equals(PlaybackStatus.CLICKED)) {
             fragment.buttonSubmitClicked();
         }
     }

@@ -4,6 +4,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 import com.lantetec.app.models.ContentModel;
+import com.lantetec.app.util.PlaybackStatus;
 
 class QuestionItemAnswerWatcher implements TextWatcher {
     final QuestionItemFragment fragment;
@@ -35,7 +36,7 @@ class QuestionItemAnswerWatcher implements TextWatcher {
         // While the question is unanswered, "VALIDATED" is set so the quiz observer runs
         // validation.
         if (!fragment.question.isAnswered()) {
-            fragment.playbackStatus.getQuizStatus().set("VALIDATED");
+            fragment.playbackStatus.getQuizStatus().set(PlaybackStatus.VALIDATED);
         }
     }
 }

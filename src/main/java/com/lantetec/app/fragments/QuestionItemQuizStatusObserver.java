@@ -1,5 +1,7 @@
 package com.lantetec.app.fragments;
 
+import com.lantetec.app.util.PlaybackStatus;
+
 import java.util.Observable;
 import java.util.Observer;
 
@@ -15,12 +17,12 @@ class QuestionItemQuizStatusObserver implements Observer {
         // Both "CLICKED" and "SUBMITTED" stop a note that is still playing. Other statuses leave
         // the audio alone.
         switch (fragment.playbackStatus.getQuizStatus().get()) {
-            case "CLICKED":
+            case PlaybackStatus.CLICKED:
                 if (fragment.audio.isPlaying())
                     fragment.audio.stopNote();
                 break;
 
-            case "SUBMITTED":
+            case PlaybackStatus.SUBMITTED:
                 if (fragment.audio.isPlaying())
                     fragment.audio.stopNote();
                 break;

@@ -17,27 +17,27 @@ class TimelineStatusObserver implements Observer {
         // Only these six statuses refresh the control. Others, such as "SEEKED" or "END", change
         // nothing here.
         switch (((PlaybackStatus.Status) observable).get()) {
-            case "LOADING":
+            case PlaybackStatus.LOADING:
                 fragment.refreshControl();
                 break;
 
-            case "READY":
+            case PlaybackStatus.READY:
                 fragment.refreshControl();
                 break;
 
-            case "PLAYING":
+            case PlaybackStatus.PLAYING:
                 fragment.refreshControl();
                 break;
 
-            case "PAUSED":
+            case PlaybackStatus.PAUSED:
                 fragment.refreshControl();
                 break;
 
-            case "STOPPED":
+            case PlaybackStatus.STOPPED:
                 fragment.refreshControl();
                 break;
 
-            case "SEEK":
+            case PlaybackStatus.SEEK:
                 fragment.refreshControl();
                 break;
         }

@@ -1,5 +1,7 @@
 package com.lantetec.app.fragments;
 
+import com.lantetec.app.util.PlaybackStatus;
+
 import java.util.Observable;
 import java.util.Observer;
 
@@ -13,7 +15,7 @@ class VideoPlayerPlayingObserver implements Observer {
     @Override
     public void update(Observable observable, Object data) {
         // Interactions and the video end are checked only while the status is "PLAYING".
-        if (fragment.playbackStatus.getStatus().get().equals("PLAYING")) {
+        if (fragment.playbackStatus.getStatus().get().equals(PlaybackStatus.PLAYING)) {
             fragment.checkInteractions();
             fragment.checkVideoEnd();
         }

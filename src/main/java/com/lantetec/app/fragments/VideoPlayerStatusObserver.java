@@ -22,15 +22,15 @@ class VideoPlayerStatusObserver implements Observer {
         String status = ((PlaybackStatus.Status) observable).get();
         Log.d(VideoPlayerFragment.CLASS_NAME, status);
         switch (status) {
-            case "PLAY":
+            case PlaybackStatus.PLAY:
                 fragment.playVideo();
                 break;
 
-            case "PAUSE":
+            case PlaybackStatus.PAUSE:
                 fragment.pauseVideo();
                 break;
 
-            case "SEEK":
+            case PlaybackStatus.SEEK:
                 // seekTime includes startAt, which interactions exclude. For example, a seekTime
                 // of 15000 with a startAt of 5000 resets interactions from 10000.
                 int seekTime = fragment.playbackStatus.getSeekTime();
@@ -41,7 +41,7 @@ class VideoPlayerStatusObserver implements Observer {
 
                 fragment.seekVideo(seekTime);
                 break;
-            case "SEEKED":
+            case PlaybackStatus.SEEKED:
                 fragment.updateCurrentTime();
                 fragment.updateBufferedTime();
 
@@ -67,14 +67,14 @@ class VideoPlayerStatusObserver implements Observer {
                 // The silent flag lasts for one seek only.
                 fragment.playbackStatus.setSeekingSilently(false);
                 break;
-            case "END":
+            case PlaybackStatus.END:
                 fragment.checkInteractions();
                 // The video restarts at the end only if no interaction is open.
                 if (!fragment.playbackStatus.isInteracting())
                     fragment.restartVideo();
                 break;
             // A ready video starts playing automatically.
-            case "READY":
+            case PlaybackStatus.READY:
                 fragment.playVideo();
                 break;
         }

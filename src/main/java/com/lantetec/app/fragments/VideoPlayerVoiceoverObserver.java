@@ -1,5 +1,7 @@
 package com.lantetec.app.fragments;
 
+import com.lantetec.app.util.PlaybackStatus;
+
 import java.util.Observable;
 import java.util.Observer;
 
@@ -17,17 +19,17 @@ class VideoPlayerVoiceoverObserver implements Observer {
     @Override
     public void update(Observable observable, Object data) {
         switch (fragment.playbackStatus.getStatus().get()) {
-            case "PLAYING":
+            case PlaybackStatus.PLAYING:
                 fragment.checkVoiceovers();
                 break;
 
-            case "PAUSED":
+            case PlaybackStatus.PAUSED:
                 fragment.pauseVoiceover();
                 break;
 
-            case "SEEK":
-            case "END":
-            case "STOPPED":
+            case PlaybackStatus.SEEK:
+            case PlaybackStatus.END:
+            case PlaybackStatus.STOPPED:
                 fragment.stopVoiceover();
                 break;
         }

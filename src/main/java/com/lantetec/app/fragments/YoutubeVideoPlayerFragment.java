@@ -60,7 +60,7 @@ public class YoutubeVideoPlayerFragment extends YouTubePlayerSupportFragment imp
             return;
 
         playbackStatus = (PlaybackStatus) this.getArguments().getSerializable("playbackStatus");
-        playState = "PAUSED";
+        playState = PlaybackStatus.PAUSED;
         // Play and pause are remembered in playState, and only SEEK and SEEKED write that
         // remembered intent back, so a seek does not leave the shared status stuck on a seek value.
         statusObserver = new Observer() {
@@ -69,20 +69,20 @@ public class YoutubeVideoPlayerFragment extends YouTubePlayerSupportFragment imp
                 final String st = ((PlaybackStatus.Status)observable).get();
                 switch (st) {
                     // The reported state is kept as the intent that brings it back: PLAY or PAUSE.
-                    case "PLAYING":
-                        playState = "PLAY";
+                    case PlaybackStatus.PLAYING:
+                        playState = PlaybackStatus.PLAY;
                         return;
-                    case "PAUSED":
-                        playState = "PAUSE";
+                    case PlaybackStatus.PAUSED:
+                        playState = PlaybackStatus.PAUSE;
                         return;
-                    case "END":
-                        playState = "PAUSE";
+                    case PlaybackStatus.END:
+                        playState = PlaybackStatus.PAUSE;
                         return;
-                    case "SEEK":
+                    case PlaybackStatus.SEEK:
                         if (!playbackStatus.isLoading() && !playbackStatus.hasStarted())
-                            playState = "PLAY";
+                            playState = PlaybackStatus.PLAY;
                         // falls through: a seek also restores the remembered state
-                    case "SEEKED":
+                    case PlaybackStatus.SEEKED:
                         break;
                     default:
                         return;
@@ -268,13 +268,13 @@ public class YoutubeVideoPlayerFragment extends YouTubePlayerSupportFragment imp
         @Override
         public void onLoading() {
             Log.i("YouTube Video", "Loading");
-            playbackStatus.getStatus().set("LOADING");
+            playbackStatus.getStatus().set(PlaybackStatus.LOADING);
         }
 
         @Override
         public void onLoaded(String videoId) {
             Log.i("YouTube Video", "Loaded (" + videoId + ")");
-            playbackStatus.getStatus().set("LOADED");
+            playbackStatus.getStatus().set(PlaybackStatus.LOADED);
         }
 
         @Override
@@ -289,7 +289,7 @@ public class YoutubeVideoPlayerFragment extends YouTubePlayerSupportFragment imp
             // While the status is still LOADED, the playback that loadVideo starts by itself is
             // paused and moved to the stored position. READY is only announced 1000 ms later,
             // giving the seek time to settle.
-            if (playbackStatus.getStatus().get().equals("LOADED")) {
+            if (playbackStatus.getStatus().get().equals(PlaybackStatus.LOADED)) {
                 pauseVideo();
                 int currentTime = playbackStatus.getCurrentTime().get();
                 seekVideo(currentTime);
@@ -298,7 +298,7 @@ public class YoutubeVideoPlayerFragment extends YouTubePlayerSupportFragment imp
                     @Override
                     public void run() {
                         Log.i("YouTube Video", "Ready");
-                        playbackStatus.getStatus().set("READY");
+                        playbackStatus.getStatus().set(PlaybackStatus.READY);
                     }
                 }, 1000);
             }
@@ -307,7 +307,7 @@ public class YoutubeVideoPlayerFragment extends YouTubePlayerSupportFragment imp
         @Override
         public void onVideoEnded() {
             Log.i("YouTube Video", "Video Ended");
-            playbackStatus.getStatus().set("END");
+            playbackStatus.getStatus().set(PlaybackStatus.END);
         }
 
         @Override
@@ -370,7 +370,7 @@ public class YoutubeVideoPlayerFragment extends YouTubePlayerSupportFragment imp
         @Override
         public void onPaused() {
             Log.i("YouTube Video", "Video Paused");
-            playbackStatus.getStatus().set("PAUSED");
+            playbackStatus.getStatus().set(PlaybackStatus.PAUSED);
         }
 
         @Override
@@ -379,25 +379,25 @@ public class YoutubeVideoPlayerFragment extends YouTubePlayerSupportFragment imp
             // While the status is LOADED or STOPPED, playback is treated as unwanted. It is paused
             // instead of being reported as PLAYING, so listeners never see a play the user did not
             // request.
-            if (status.equals("LOADED") || status.equals("STOPPED")) {
+            if (status.equals(PlaybackStatus.LOADED) || status.equals(PlaybackStatus.STOPPED)) {
                 pauseVideo();
             }
             else {
                 Log.i("YouTube Video", "Video Playing");
-                playbackStatus.getStatus().set("PLAYING");
+                playbackStatus.getStatus().set(PlaybackStatus.PLAYING);
             }
         }
 
         @Override
         public void onSeekTo(int newPositionMillis) {
             Log.i("YouTube Video", "Video Seeked (" + Utils.parseTimer(newPositionMillis) + ") (" + newPositionMillis + ")");
-            playbackStatus.getStatus().set("SEEKED");
+            playbackStatus.getStatus().set(PlaybackStatus.SEEKED);
         }
 
         @Override
         public void onStopped() {
             Log.i("YouTube Video", "Video Stopped");
-            playbackStatus.getStatus().set("STOPPED");
+            playbackStatus.getStatus().set(PlaybackStatus.STOPPED);
         }
 
         /**
