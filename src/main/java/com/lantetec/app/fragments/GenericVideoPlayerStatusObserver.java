@@ -35,8 +35,8 @@ class GenericVideoPlayerStatusObserver implements Observer {
                 fragment.lastStatus = PlaybackStatus.PAUSE;
                 break;
             case PlaybackStatus.SEEK:
-                // A seek made before playback has loaded or started makes playback begin
-                // afterwards.
+                // A seek made while the video is not loading and playback has not started yet
+                // makes playback begin afterwards.
                 if (!fragment.playbackStatus.isLoading() && !fragment.playbackStatus.hasStarted())
                     fragment.lastStatus = PlaybackStatus.PLAY;
                 // falls through to re-apply the last status
@@ -58,6 +58,6 @@ class GenericVideoPlayerStatusObserver implements Observer {
         if (fragment.spinner == null)
             return;
 
-        fragment.spinner.setVisibility(fragment.playbackStatus.isLoading() ? (View.VISIBLE) : (View.GONE));
+        fragment.spinner.setVisibility(fragment.playbackStatus.isLoading() ? View.VISIBLE : View.GONE);
     }
 }

@@ -61,8 +61,7 @@ class JoinClassroomSearchClickListener implements View.OnClickListener {
 
         ClassroomModel.getClassroomByCode(code, new HTTPCallback<Classroom>(fragment.getActivity()) {
             @Override
-            public void onSuccess(Classroom o) {
-                Classroom classroom = (Classroom) o;
+            public void onSuccess(Classroom classroom) {
                 Log.d("getClassroomByCode", classroom.toString());
                 adapter.add(classroom);
 
@@ -76,15 +75,14 @@ class JoinClassroomSearchClickListener implements View.OnClickListener {
             }
 
             @Override
-            public void onError(HTTPCallback<Classroom>.HTTPError e) {
+            public void onError(HTTPError error) {
                 // Only not-found errors mark the field. Other errors just stop the spinner and are
                 // logged.
-                if (e.isNotFoundError()) {
+                if (error.isNotFoundError()) {
                     // The fragment may be detached when the reply arrives. In that case the
                     // application context supplies the string.
                     Resources resources = fragment.getActivity() != null ? fragment.getResources() : LanteTecApp.getAppContext().getResources();
-                    String msg_classroom_not_found = resources.getString(R.string.msg_classroom_not_found);
-                    layout.setError(msg_classroom_not_found);
+                    layout.setError(resources.getString(R.string.msg_classroom_not_found));
                     text.requestFocus();
                 }
 
@@ -95,8 +93,8 @@ class JoinClassroomSearchClickListener implements View.OnClickListener {
                 attrs.put("Class Code", code);
                 attrs.put("Result", "Error");
                 // The error code and message are recorded with the searched code for analytics.
-                attrs.put("Error Code", Integer.toString(e.getStatusCode()));
-                attrs.put("Error Message", e.getMessage());
+                attrs.put("Error Code", Integer.toString(error.getStatusCode()));
+                attrs.put("Error Message", error.getMessage());
                 Utils.logCustomAnswer("Search Classroom", attrs);
             }
         });

@@ -23,7 +23,7 @@ class ListHistoryAssignmentsItemClickListener implements android.widget.AdapterV
 
         // Dispatch uses the clicked view's id. The row and the rating both open the assignment,
         // and the progress button opens its progress. Any other id does nothing.
-        switch ((int) view.getId()) {
+        switch (view.getId()) {
             case R.id.assignment_item:
                 fragment.selectAssignment(assignment);
                 break;

@@ -14,6 +14,6 @@ class ListQuestionsCardPositionObserver implements Observer {
     public void update(Observable observable, Object data) {
         // Keeps the pager's page in step with the shared card position.
         int cardPosition = fragment.playbackStatus.getCardPosition().get();
-        (fragment.viewPager).setCurrentItem(cardPosition);
+        fragment.viewPager.setCurrentItem(cardPosition);
     }
 }

@@ -74,7 +74,7 @@ public class ListQuestionsFragment extends Fragment {
     private CardsAdapter adapter;
     private boolean sending;
     private final Handler handler = new Handler();
-    private Observer videoTimeObserver, quizStatusObserver, cardPositionObserver, closeObserver, playingNotesObserver;
+    private Observer openQuizObserver, quizStatusObserver, cardPositionObserver, closeObserver, playingNotesObserver;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -128,7 +128,7 @@ public class ListQuestionsFragment extends Fragment {
             }
         });
 
-        this.videoTimeObserver = new ListQuestionsVideoTimeObserver(this, view);
+        this.openQuizObserver = new ListQuestionsOpenQuizObserver(this, view);
         this.quizStatusObserver = new ListQuestionsQuizStatusObserver(this);
         this.cardPositionObserver = new ListQuestionsCardPositionObserver(this);
         // Whoever closes the quiz (this fragment, or the player after a seek), the cards go.
@@ -146,14 +146,14 @@ public class ListQuestionsFragment extends Fragment {
             }
         };
         this.playbackStatus.getOpenQuiz().addObserver(this.closeObserver);
-        this.playbackStatus.getOpenQuiz().addObserver(this.videoTimeObserver);
+        this.playbackStatus.getOpenQuiz().addObserver(this.openQuizObserver);
         this.playbackStatus.getQuizStatus().addObserver(this.quizStatusObserver);
         this.playbackStatus.getCardPosition().addObserver(this.cardPositionObserver);
         this.playbackStatus.getPlayingNotes().addObserver(this.playingNotesObserver);
 
         // A quiz opened before this view was made shows at once.
         if (this.playbackStatus.getOpenQuiz().isShowingQuiz())
-            this.videoTimeObserver.update(this.playbackStatus.getOpenQuiz(), null);
+            this.openQuizObserver.update(this.playbackStatus.getOpenQuiz(), null);
     }
 
     @Override
@@ -162,7 +162,7 @@ public class ListQuestionsFragment extends Fragment {
         this.handler.removeCallbacksAndMessages(null);
         if (this.playbackStatus != null) {
             this.playbackStatus.getOpenQuiz().deleteObserver(this.closeObserver);
-            this.playbackStatus.getOpenQuiz().deleteObserver(this.videoTimeObserver);
+            this.playbackStatus.getOpenQuiz().deleteObserver(this.openQuizObserver);
             this.playbackStatus.getQuizStatus().deleteObserver(this.quizStatusObserver);
             this.playbackStatus.getCardPosition().deleteObserver(this.cardPositionObserver);
             this.playbackStatus.getPlayingNotes().deleteObserver(this.playingNotesObserver);

@@ -14,13 +14,13 @@ class ListQuestionsQuizStatusObserver implements Observer {
 
     @Override
     public void update(Observable observable, Object data) {
-        String status = (fragment.playbackStatus.getQuizStatus()).get();
+        String status = fragment.playbackStatus.getQuizStatus().get();
 
         // A failed validation resets the status to "UNSUBMITTED". "CLICKED" runs submission, and
         // every other status is ignored.
         if (status.equals(PlaybackStatus.VALIDATED)) {
             if (!fragment.validateQuestions()) {
-                (fragment.playbackStatus.getQuizStatus()).set(PlaybackStatus.UNSUBMITTED);
+                fragment.playbackStatus.getQuizStatus().set(PlaybackStatus.UNSUBMITTED);
             }
         } else if (status.equals(PlaybackStatus.CLICKED)) {
             fragment.buttonSubmitClicked();

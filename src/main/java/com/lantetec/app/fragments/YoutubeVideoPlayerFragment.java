@@ -173,7 +173,7 @@ public class YoutubeVideoPlayerFragment extends YouTubePlayerSupportFragment imp
         youTubePlayer = player;
         youTubePlayer.setPlayerStateChangeListener(playerListener);
         youTubePlayer.setPlaybackEventListener(playbackListener);
-        youTubePlayer.setFullscreenControlFlags(8);
+        youTubePlayer.setFullscreenControlFlags(YouTubePlayer.FULLSCREEN_FLAG_CUSTOM_LAYOUT);
         youTubePlayer.setPlayerStyle(YouTubePlayer.PlayerStyle.CHROMELESS);
 
         /**

@@ -7,11 +7,11 @@ import com.lantetec.app.util.Utils;
 import java.util.Observable;
 import java.util.Observer;
 
-class ListQuestionsVideoTimeObserver implements Observer {
+class ListQuestionsOpenQuizObserver implements Observer {
     final ListQuestionsFragment fragment;
     final View view;
 
-    ListQuestionsVideoTimeObserver(ListQuestionsFragment fragment, View view) {
+    ListQuestionsOpenQuizObserver(ListQuestionsFragment fragment, View view) {
         this.fragment = fragment;
         this.view = view;
     }
