@@ -34,13 +34,13 @@ public class EdmodoAuth {
 
     public static class Converter implements JsonSerializer<EdmodoAuth> {
         @Override
-        public JsonElement serialize(EdmodoAuth user, Type type, JsonSerializationContext context) {
+        public JsonElement serialize(EdmodoAuth auth, Type type, JsonSerializationContext context) {
             JsonObject data = new JsonObject();
 
             // Both fields are written unconditionally, so edmodoId must be non-null when this is
             // serialized.
-            data.add(EDMODO_ID, new JsonPrimitive(user.getEdmodoId()));
-            data.add(ROLE, new JsonPrimitive(user.getRole()));
+            data.add(EDMODO_ID, new JsonPrimitive(auth.getEdmodoId()));
+            data.add(ROLE, new JsonPrimitive(auth.getRole()));
 
             return  data;
         }

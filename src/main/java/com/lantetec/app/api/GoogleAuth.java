@@ -59,18 +59,18 @@ public class GoogleAuth {
 
     public static class Converter implements JsonSerializer<GoogleAuth> {
         @Override
-        public JsonElement serialize(GoogleAuth user, Type type, JsonSerializationContext context) {
+        public JsonElement serialize(GoogleAuth auth, Type type, JsonSerializationContext context) {
             JsonObject data = new JsonObject();
 
             // code and idToken are written unconditionally and must be non-null, because
             // JsonPrimitive rejects null. Only classroomId is optional.
-            data.add(CODE, new JsonPrimitive(user.getCode()));
-            data.add(ID_TOKEN, new JsonPrimitive(user.getIdToken()));
-            data.add(ROLE, new JsonPrimitive(user.getRole()));
+            data.add(CODE, new JsonPrimitive(auth.getCode()));
+            data.add(ID_TOKEN, new JsonPrimitive(auth.getIdToken()));
+            data.add(ROLE, new JsonPrimitive(auth.getRole()));
 
             // Omitted when the object was built without a classroom.
-            if (user.getClassroomId() != null) {
-                data.add(CLASSROOM_ID, new JsonPrimitive(user.getClassroomId()));
+            if (auth.getClassroomId() != null) {
+                data.add(CLASSROOM_ID, new JsonPrimitive(auth.getClassroomId()));
             }
 
             return  data;

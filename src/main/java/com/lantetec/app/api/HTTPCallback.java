@@ -107,7 +107,7 @@ public abstract class HTTPCallback<T> implements Callback<T> {
     public class HTTPError {
 
         //50X Server errors
-        public static final int INERNAL_SERVER_ERROR = 500;
+        public static final int INTERNAL_SERVER_ERROR = 500;
 
         //40X Client Errors
         public static final int BAD_REQUEST = 400;
@@ -122,12 +122,12 @@ public abstract class HTTPCallback<T> implements Callback<T> {
         private String message;
 
         public HTTPError() {
-            this.statusCode = INERNAL_SERVER_ERROR;
+            this.statusCode = INTERNAL_SERVER_ERROR;
             this.message = "HTTPError: something went wrong";
         }
 
         public HTTPError(String message) {
-            this.statusCode = INERNAL_SERVER_ERROR;
+            this.statusCode = INTERNAL_SERVER_ERROR;
             this.message = message;
         }
 
@@ -169,7 +169,7 @@ public abstract class HTTPCallback<T> implements Callback<T> {
         }
 
         public boolean isInternalServerError() {
-            return this.statusCode == INERNAL_SERVER_ERROR;
+            return this.statusCode == INTERNAL_SERVER_ERROR;
         }
 
         public boolean isBadRequestError() {

@@ -78,18 +78,18 @@ public class LanteTecApi {
      * ordinary error instead of logging out.
      * It compares full URL strings, so these paths and those strings must change together.
      */
-    public interface AuthenitficationService {
+    public interface AuthenticationService {
         // Username and password login
         @POST("users/login")
         Call<User> loginWithLanteTec(@Body LanteTecAuth user);
 
         //Edmodo login
         @POST("users/edmodoLegacy")
-        Call<User> loginWithEdmodo(@Body EdmodoAuth classroom);
+        Call<User> loginWithEdmodo(@Body EdmodoAuth auth);
 
         //Google login
         @POST("users/google/login")
-        Call<User> loginWithGoogle(@Body GoogleAuth classroom);
+        Call<User> loginWithGoogle(@Body GoogleAuth auth);
 
         // Username and password signup
         @POST("users")
@@ -97,7 +97,7 @@ public class LanteTecApi {
 
         //Google signup
         @POST("users/google")
-        Call<User> signUpWithGoogle(@Body GoogleAuth classroom);
+        Call<User> signUpWithGoogle(@Body GoogleAuth auth);
 
         //Set terms
         @POST("users/terms")

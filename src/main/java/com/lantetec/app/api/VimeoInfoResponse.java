@@ -46,9 +46,8 @@ public class VimeoInfoResponse {
      */
     public JsonElement toJSON(){
         JsonParser parser = new JsonParser();
-        String attemptJSON = gson.toJson(this, VimeoInfoResponse.class);
-        JsonElement element = parser.parse(attemptJSON);
-        return element;
+        String json = gson.toJson(this, VimeoInfoResponse.class);
+        return parser.parse(json);
     }
 
     /**

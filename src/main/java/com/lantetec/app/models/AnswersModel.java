@@ -117,7 +117,7 @@ public class AnswersModel extends CustomModel {
         realm.close();
     }
 
-    public static Answers findById(String contentId) {
-        return CustomModel.findById(Answers.class, contentId);
+    public static Answers findById(String answersId) {
+        return CustomModel.findById(Answers.class, answersId);
     }
 }

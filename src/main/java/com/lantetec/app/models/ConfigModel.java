@@ -78,8 +78,8 @@ public class ConfigModel extends CustomModel {
     public static String getBannerId() {
         Realm realm = Realm.getDefaultInstance();
         AppConfig config = realm.where(AppConfig.class).findFirst();
-        String message = (config != null) ? config.getBannerId() : "";
+        String bannerId = (config != null) ? config.getBannerId() : "";
         realm.close();
-        return message;
+        return bannerId;
     }
 }

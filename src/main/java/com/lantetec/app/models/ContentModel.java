@@ -34,15 +34,13 @@ public class ContentModel extends CustomModel {
      * A match needs both the id and the type. Null or empty arguments return null without a query.
      * The query runs on the thread's open instance, so the content stays readable.
      */
-    public static Content findById(String contentId, String contentSource) {
-        if (contentId == null || contentSource == null) return null;
-        if (contentId.isEmpty() || contentSource.isEmpty()) return null;
+    public static Content findById(String contentId, String contentType) {
+        if (contentId == null || contentType == null) return null;
+        if (contentId.isEmpty() || contentType.isEmpty()) return null;
 
-        Content content = realm.get().where(Content.class)
+        return realm.get().where(Content.class)
                 .equalTo("_id", contentId)
-                .equalTo("type", contentSource).findFirst();
-
-        return content;
+                .equalTo("type", contentType).findFirst();
     }
 
     /**

@@ -59,7 +59,6 @@ public class CustomModel {
                 || modelClass == AppConfig.class
                 || modelClass == StudentAssignment.class
                 || modelClass == Classroom.class
-                || modelClass == User.class
                 || modelClass == Attempt.class) ?
                 "_id" :
                 null;

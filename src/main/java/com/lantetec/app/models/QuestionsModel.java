@@ -47,7 +47,7 @@ public class QuestionsModel extends CustomModel {
         boolean inTransaction = realm.isInTransaction();
         if (!inTransaction) realm.beginTransaction();
 
-        for (OpenQuestion openQuestions: realm.where(OpenQuestion.class).findAll()) openQuestions.cascadeDelete();
+        for (OpenQuestion openQuestion: realm.where(OpenQuestion.class).findAll()) openQuestion.cascadeDelete();
         for (MultipleChoiceQuestion multipleChoiceQuestion: realm.where(MultipleChoiceQuestion.class).findAll()) multipleChoiceQuestion.cascadeDelete();
 
         // These calls run on the same thread inside the transaction opened above, so they join it

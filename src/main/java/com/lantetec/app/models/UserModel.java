@@ -10,8 +10,8 @@ import com.lantetec.app.entities.User;
 import io.realm.Realm;
 
 public class UserModel extends CustomModel {
-    private static final LanteTecApi.AuthenitficationService service = ServiceGenerator.createService(
-            LanteTecApi.AuthenitficationService.class,
+    private static final LanteTecApi.AuthenticationService service = ServiceGenerator.createService(
+            LanteTecApi.AuthenticationService.class,
             true
     );
 
@@ -19,23 +19,23 @@ public class UserModel extends CustomModel {
      * Each call enqueues the request and returns at once. The result, or the failure, arrives only
      * through httpCallback.
      */
-    public static void signup(String email, String password, String firstName, String lastName, String birthData, HTTPCallback<User> httpCallback) {
-        LanteTecAuth lanteTecAuth = new LanteTecAuth(email, password, firstName, lastName, birthData);
+    public static void signup(String username, String password, String firstName, String lastName, String classroomId, HTTPCallback<User> httpCallback) {
+        LanteTecAuth lanteTecAuth = new LanteTecAuth(username, password, firstName, lastName, classroomId);
         service.signup(lanteTecAuth).enqueue(httpCallback);
     }
 
-    public static void loginWithLanteTec(String email, String password, HTTPCallback<User> httpCallback) {
-        LanteTecAuth lanteTecAuth = new LanteTecAuth(email, password);
+    public static void loginWithLanteTec(String username, String password, HTTPCallback<User> httpCallback) {
+        LanteTecAuth lanteTecAuth = new LanteTecAuth(username, password);
         service.loginWithLanteTec(lanteTecAuth).enqueue(httpCallback);
     }
 
-    public static void loginWithGoogle(String idToken, String googleAccessToken, HTTPCallback<User> httpCallback) {
-        GoogleAuth googleAuth = new GoogleAuth(idToken, googleAccessToken);
+    public static void loginWithGoogle(String code, String idToken, HTTPCallback<User> httpCallback) {
+        GoogleAuth googleAuth = new GoogleAuth(code, idToken);
         service.loginWithGoogle(googleAuth).enqueue(httpCallback);
     }
 
-    public static void signUpWithGoogle(String idToken, String accessToken, String userType, HTTPCallback<User> httpCallback) {
-        GoogleAuth googleAuth = new GoogleAuth(idToken, accessToken, userType);
+    public static void signUpWithGoogle(String code, String idToken, String classroomId, HTTPCallback<User> httpCallback) {
+        GoogleAuth googleAuth = new GoogleAuth(code, idToken, classroomId);
         service.signUpWithGoogle(googleAuth).enqueue(httpCallback);
     }
 
