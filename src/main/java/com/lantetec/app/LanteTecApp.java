@@ -128,25 +128,24 @@ public class LanteTecApp extends Application implements Application.ActivityLife
                 String bannerMessage = ConfigModel.getBannerMessage();
                 String bannerId = ConfigModel.getBannerId();
                 boolean userLogged = UserModel.getUserId() != null && !UserModel.getUserId().equals("");
-                // Each of these four flags is true when the resumed activity is NOT the named
-                // screen. Classes are compared by simple name.
-                boolean welcomeActivity = !activity.getClass().getSimpleName().equals(WelcomeActivity.class.getSimpleName());
-                boolean loginActivity = !activity.getClass().getSimpleName().equals(LoginLantetecActivity.class.getSimpleName());
-                boolean signUpActivity = !activity.getClass().getSimpleName().equals(SignUpClasscodeActivity.class.getSimpleName());
-                boolean splashActivity = !activity.getClass().getSimpleName().equals(SplashActivity.class.getSimpleName());
+                // Classes are compared by simple name.
+                boolean notWelcomeActivity = !activity.getClass().getSimpleName().equals(WelcomeActivity.class.getSimpleName());
+                boolean notLoginActivity = !activity.getClass().getSimpleName().equals(LoginLantetecActivity.class.getSimpleName());
+                boolean notSignUpActivity = !activity.getClass().getSimpleName().equals(SignUpClasscodeActivity.class.getSimpleName());
+                boolean notSplashActivity = !activity.getClass().getSimpleName().equals(SplashActivity.class.getSimpleName());
 
                 // The banner needs a non-empty id, a stored user id, and a screen other than
                 // welcome, login, sign-up or splash.
-                if (!bannerId.equals("") && userLogged && welcomeActivity && loginActivity && signUpActivity && splashActivity) {
+                if (!bannerId.equals("") && userLogged && notWelcomeActivity && notLoginActivity && notSignUpActivity && notSplashActivity) {
 
                     SharedPreferences sharedPreferences = getSharedPreferences("banner", Context.MODE_PRIVATE);
-                    String dismissedBannerId  = sharedPreferences.getString("bannerId", "");
-                    String currentUserId  = sharedPreferences.getString("userId", "");
+                    String shownBannerId = sharedPreferences.getString("bannerId", "");
+                    String shownUserId = sharedPreferences.getString("userId", "");
 
                     // The banner is skipped only when the stored banner id and stored user id both
                     // match the current ones. With "b1"/"u1" stored, banner "b1" for user "u1" is
                     // skipped, but banner "b2" or user "u2" shows it.
-                    if (dismissedBannerId.equals("") || !dismissedBannerId.equals(bannerId) || !currentUserId.equals(UserModel.getUserId())) {
+                    if (shownBannerId.equals("") || !shownBannerId.equals(bannerId) || !shownUserId.equals(UserModel.getUserId())) {
                         Utils.showAlertFromHtml(activity,"", bannerMessage, bannerId);
                     }
                 }
@@ -159,7 +158,7 @@ public class LanteTecApp extends Application implements Application.ActivityLife
             }
 
             @Override
-            public void onError(HTTPCallback<AppConfig>.HTTPError error) {
+            public void onError(HTTPError error) {
                 Log.d("getLastConfig", error.toString());
             }
         });
@@ -175,10 +174,10 @@ public class LanteTecApp extends Application implements Application.ActivityLife
                 }
 
                 @Override
-                public void onError(HTTPCallback<User>.HTTPError error) {
+                public void onError(HTTPError error) {
                     Log.d("getUsersMe", error.toString());
 
-                    if (error.getStatusCode() == 404) {
+                    if (error.getStatusCode() == HTTPError.NOT_FOUND) {
                         Utils.logout(activity);
                     }
                 }

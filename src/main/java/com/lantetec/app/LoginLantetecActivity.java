@@ -128,8 +128,8 @@ public class LoginLantetecActivity extends AttachBaseContextActivity  {
         this.goBack.setOnClickListener(new View.OnClickListener() {
 
             public void onClick(View v) {
-                Intent signupIntent = new Intent(LoginLantetecActivity.this, WelcomeActivity.class);
-                LoginLantetecActivity.this.startActivity(signupIntent);
+                Intent welcomeIntent = new Intent(LoginLantetecActivity.this, WelcomeActivity.class);
+                LoginLantetecActivity.this.startActivity(welcomeIntent);
                 LoginLantetecActivity.this.finish();
             }
         });
@@ -213,7 +213,7 @@ public class LoginLantetecActivity extends AttachBaseContextActivity  {
             }
 
             @Override
-            public void onError(HTTPCallback<User>.HTTPError error) {
+            public void onError(HTTPError error) {
                 // Cleared so the user can retry after any error.
                 loggingInWithLanteTec = false;
 

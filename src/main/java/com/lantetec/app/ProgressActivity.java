@@ -143,8 +143,8 @@ public class ProgressActivity extends AttachBaseContextActivity {
         if (questions.getMultipleChoiceQuestions().size() + questions.getOpenQuestions().size() > 0) {
             answeredQuestions.setVisibility(View.VISIBLE);
             recyclerView.setVisibility(View.VISIBLE);
-            LinearLayoutManager horizontalLayoutManagaer = new LinearLayoutManager(this);
-            recyclerView.setLayoutManager(horizontalLayoutManagaer);
+            LinearLayoutManager layoutManager = new LinearLayoutManager(this);
+            recyclerView.setLayoutManager(layoutManager);
 
             questionItems = new ArrayList<>();
             prepareQuestions();

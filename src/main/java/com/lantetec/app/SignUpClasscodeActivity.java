@@ -102,7 +102,7 @@ public class SignUpClasscodeActivity extends AttachBaseContextActivity {
             }
 
             @Override
-            public void onError(HTTPCallback<Classroom>.HTTPError error) {
+            public void onError(HTTPError error) {
                 signingUp = false;
                 if (error.isNotFoundError()) {
                     classCodeInputLayout.setError(getResources().getString(R.string.msg_classroom_not_found));
@@ -129,7 +129,7 @@ public class SignUpClasscodeActivity extends AttachBaseContextActivity {
             }
 
             @Override
-            public void onError(HTTPCallback<User>.HTTPError error) {
+            public void onError(HTTPError error) {
                 signingUp = false;
                 Utils.logAnswer(true, "LanteTec", false);
                 showErrorAlert();
