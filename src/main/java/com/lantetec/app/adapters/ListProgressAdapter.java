@@ -68,8 +68,7 @@ public class ListProgressAdapter extends RecyclerView.Adapter<ListProgressAdapte
         }
 
         View view = LayoutInflater.from(parent.getContext()).inflate(layoutId, parent, false);
-        ListProgressAdapter.ViewHolder vh = new ListProgressAdapter.ViewHolder(view);
-        return vh;
+        return new ListProgressAdapter.ViewHolder(view);
 
     }
 
@@ -364,9 +363,8 @@ public class ListProgressAdapter extends RecyclerView.Adapter<ListProgressAdapte
                         RelativeLayout.LayoutParams llp = new RelativeLayout.LayoutParams(
                                 RelativeLayout.LayoutParams.WRAP_CONTENT,
                                 RelativeLayout.LayoutParams.WRAP_CONTENT);
-                        // -1 is RelativeLayout.TRUE, which turns the rule on.
-                        llp.addRule(RelativeLayout.CENTER_VERTICAL, -1);
-                        llp.addRule(RelativeLayout.ALIGN_PARENT_LEFT, -1);
+                        llp.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
+                        llp.addRule(RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.TRUE);
                         checkboxView.setLayoutParams(llp);
                         layout.addView(checkboxView);
 
@@ -375,8 +373,8 @@ public class ListProgressAdapter extends RecyclerView.Adapter<ListProgressAdapte
                         RelativeLayout.LayoutParams iconLayoutParams = new RelativeLayout.LayoutParams(
                                 RelativeLayout.LayoutParams.WRAP_CONTENT,
                                 RelativeLayout.LayoutParams.WRAP_CONTENT);
-                        iconLayoutParams.addRule(RelativeLayout.CENTER_VERTICAL, -1);
-                        iconLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, -1);
+                        iconLayoutParams.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
+                        iconLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
                         iconView.setLayoutParams(iconLayoutParams);
                         layout.addView(iconView);
 

@@ -102,8 +102,7 @@ public class ListVideoElementsAdapter extends RecyclerView.Adapter<ListVideoElem
 
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_video_elements_item, parent, false);
         // questionItem is the item bound last, if any, when this holder is created.
-        ViewHolder vh = new ViewHolder(view, playbackStatus, questionItem, context);
-        return vh;
+        return new ViewHolder(view, playbackStatus, questionItem, context);
     }
 
     @Override

@@ -148,8 +148,7 @@ public class MyAssignmentsTabsAdapter extends FragmentPagerAdapter {
 
     private Fragment getItemByIndex(int index) {
         String fragmentTag = generateFragmentTag(index);
-        Fragment fragment = fragmentManager.findFragmentByTag(fragmentTag);
-        return fragment;
+        return fragmentManager.findFragmentByTag(fragmentTag);
     }
 
     private void refreshData(Fragment fragment, int position) {

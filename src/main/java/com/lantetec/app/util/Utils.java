@@ -95,8 +95,7 @@ public class Utils {
      */
     public static int parseDpToPixels(Context context, int dp) {
         final float scale = context.getResources().getDisplayMetrics().density;
-        int px = (int) (dp * scale);
-        return px;
+        return (int) (dp * scale);
     }
 
     /**
@@ -146,7 +145,7 @@ public class Utils {
         }
 
         Spanned spanned;
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             spanned = Html.fromHtml(html, Html.FROM_HTML_MODE_LEGACY, imageGetter, tagHandler);
         } else {
             spanned = Html.fromHtml(html, imageGetter, tagHandler);
@@ -537,7 +536,7 @@ public class Utils {
         AlertDialog.Builder builder = new AlertDialog.Builder(new ContextThemeWrapper(context, R.style.myDialog));
         // Not cancelable: the user must pick agree or cancel, and cancel logs out.
         builder.setCancelable(false);
-        builder.setTitle((context.getResources().getString(R.string.msg_title_alert_tos_pp)));
+        builder.setTitle(context.getResources().getString(R.string.msg_title_alert_tos_pp));
         builder.setView(messageTextView);
         builder.setPositiveButton(context.getString(R.string.agree), new DialogInterface.OnClickListener() {
             public void onClick(final DialogInterface dialog, int id) {
