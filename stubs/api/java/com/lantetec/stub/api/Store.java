@@ -437,9 +437,8 @@ final class Store {
     }
 
     /**
-     * The Audio JSON as Audio.Converter reads it, plus "primaryKey" (the id again: the app's Gson
-     * has no adapter registered for Audio, so it reads the fields by name) and "audioURL" naming
-     * the file on this server.
+     * The Audio JSON as Audio.Converter reads it, plus "primaryKey" (the id again, under the name
+     * of the Java field that Audio keeps it in) and "audioURL" naming the file on this server.
      */
     synchronized JsonObject audio(String audioId) {
         JsonObject audio = audios.get(audioId);
